@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import aa.h_2;
+import com.fennonix.qr.scanner.activities.ContainerActivity;
+
+/**
+ * Click handler that always opens the create-tag screen on the ContainerActivity it was given.
+ */
+public final class ContainerClickListener implements View.OnClickListener {
+
+    public final ContainerActivity activity;
+
+    @Override
+    public void onClick(View p) {
+        int placeholder = ContainerActivity.placeholder;
+        ContainerActivity containerActivity = activity;
+        h_2.e(containerActivity, "this$0");
+
+        containerActivity.showCreateTagScreen();
+    }
+
+    public ContainerClickListener(ContainerActivity activity) {
+        this.activity = activity;
+    }
+
+}

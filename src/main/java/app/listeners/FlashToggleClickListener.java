@@ -1,0 +1,136 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import aa.h_2;
+import app.binding.FragmentScanBinding;
+import app.generate.ScanFragment;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.fennonix.qr.scanner.R;
+import com.fennonix.qr.scanner.activities.ContainerActivity;
+
+/**
+ * Kind 0 opens the history screen on ContainerActivity. Any other kind switches the scanner torch
+ * on a ScanFragment and updates the flash button.
+ */
+public final class FlashToggleClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public void onClick(View p) {
+        switch (kind) {
+            case 0 -> {
+                ContainerActivity activity = (ContainerActivity) owner;
+                int placeholder = ContainerActivity.placeholder;
+                h_2.e(activity, "this$0");
+
+                activity.showHistoryScreen();
+            }
+            default -> {
+                ScanFragment fragment = (ScanFragment) owner;
+
+                int noRequest = ScanFragment.NO_REQUEST;
+                h_2.e(fragment, "this$0");
+
+                // When torchOn is set, this branch turns the torch off and shows the flash-on icon
+                // and text. The else branch does the reverse.
+                if (fragment.torchOn) {
+                    FragmentScanBinding binding = fragment.binding;
+                    if (binding == null) {
+                        h_2.g("binding");
+                        throw null;
+                    }
+
+                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeView;
+                    // The barcode view's listener is told about the change after the torch is
+                    // switched: a for off, b for on. A missing listener is skipped.
+                    barcodeView.c.setTorch(false);
+                    DecoratedBarcodeView.a_2 listener = barcodeView.f;
+                    if (listener != null) {
+                        listener.a();
+                    }
+
+                    // The binding is read again and null-checked before each use. A null binding
+                    // throws.
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        h_2.g("binding");
+                        throw null;
+                    }
+
+                    TextView textView = (TextView) binding.flash;
+                    h_2.d(textView, "binding.flash");
+
+                    Context context = fragment.U();
+                    Object obj = e0.a_2.a;
+                    Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_flash_on_);
+
+                    // setCompoundDrawables draws nothing without bounds, so the icon gets a fixed
+                    // 42 by 42 box. If the drawable is null, the top icon is cleared.
+                    if (drawable != null) drawable.setBounds(0, 0, 42, 42);
+                    textView.setCompoundDrawables(null, drawable, null, null);
+
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        h_2.g("binding");
+                        throw null;
+                    }
+
+                    ((TextView) binding.flash).setText(fragment.u().getString(R.string.flash_on));
+                } else {
+                    FragmentScanBinding binding = fragment.binding;
+                    if (binding == null) {
+                        h_2.g("binding");
+                        throw null;
+                    }
+
+                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeView;
+                    // Mirror of the branch above: torch on, listener b, then the flash-off icon
+                    // and text.
+                    barcodeView.c.setTorch(true);
+                    DecoratedBarcodeView.a_2 listener = barcodeView.f;
+                    if (listener != null) {
+                        listener.b();
+                    }
+
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        h_2.g("binding");
+                        throw null;
+                    }
+
+                    TextView textView = (TextView) binding.flash;
+                    h_2.d(textView, "binding.flash");
+
+                    Context context = fragment.U();
+                    Object obj = e0.a_2.a;
+                    Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_flash_off);
+
+                    // Same fixed 42 by 42 bounds as the flash-on icon, so the button size stays
+                    // the same in both states.
+                    if (drawable != null) drawable.setBounds(0, 0, 42, 42);
+                    textView.setCompoundDrawables(null, drawable, null, null);
+
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        h_2.g("binding");
+                        throw null;
+                    }
+
+                    ((TextView) binding.flash).setText(fragment.u().getString(R.string.flash_off));
+                }
+            }
+        }
+    }
+
+    public FlashToggleClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+}
