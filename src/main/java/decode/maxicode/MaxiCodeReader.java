@@ -4,20 +4,20 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Map;
 
-import common.BitMatrix;
-import decoder.Decoder;
+import com.google.zxing.common.BitMatrix;
+import app.qr.ecc.InterleavedErrorDecoder;
 import parser.DecodedBitStreamParser;
 import tables.BitTables;
-import zxing.BarcodeFormat;
-import zxing.BinaryBitmap;
-import zxing.ChecksumException;
-import zxing.DecodeHintType;
-import zxing.FormatException;
-import zxing.NotFoundException;
-import zxing.Reader;
-import zxing.Result;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 /**
  * Reads MaxiCode only from a pure image: the bounding box of all set pixels is taken as the whole
@@ -25,7 +25,7 @@ import zxing.ResultPoint;
  */
 public final class MaxiCodeReader implements Reader {
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-    public final Decoder decoder = new Decoder();
+    public final InterleavedErrorDecoder decoder = new InterleavedErrorDecoder();
 
     @Override
     public final void reset() {
@@ -35,13 +35,13 @@ public final class MaxiCodeReader implements Reader {
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
         // Only the presence of the PURE_BARCODE key matters, not its value; a null map or one
         // without the key always ends in NotFoundException.
-        if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) throw NotFoundException.INSTANCE;
+        if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) throw NotFoundException.getNotFoundInstance();
 
         BitMatrix matrix = image.getBlackMatrix();
         // Find the rectangle enclosing all set bits of the matrix
-        int left = matrix.width;
+        int left = matrix.getWidth();
         int top;
-        int height = top = matrix.height;
+        int height = top = matrix.getHeight();
         int bottom = -1;
         int right = -1;
         // Each int in bits holds 32 pixels of one row, bit i being column x32 * 32 + i, so a zero
@@ -49,9 +49,9 @@ public final class MaxiCodeReader implements Reader {
         for (int y = 0; y < height; y++) {
             int x32 = 0;
             while (true) {
-                int rowSize = matrix.rowSize;
+                int rowSize = matrix.getRowSize();
                 if (x32 >= rowSize) break;
-                int theBits = matrix.bits[(y * rowSize) + x32];
+                int theBits = matrix.getRow(y, null).getBitArray()[x32];
                 if (theBits != 0) {
                     if (y < top) {
                         top = y;
@@ -97,7 +97,7 @@ public final class MaxiCodeReader implements Reader {
         } else {
             rectangle = null;
         }
-        if (rectangle == null) throw NotFoundException.INSTANCE;
+        if (rectangle == null) throw NotFoundException.getNotFoundInstance();
 
         int rectLeft = rectangle[0];
         int rectTop = rectangle[1];
@@ -120,7 +120,7 @@ public final class MaxiCodeReader implements Reader {
                 }
             }
         }
-        Decoder errorDecoder = this.decoder;
+        InterleavedErrorDecoder errorDecoder = this.decoder;
         byte[] codewords = new byte[144];
         for (int row = 0; row < 33; row++) {
             // A negative entry marks a module that carries no codeword bit, so it is skipped.
@@ -137,7 +137,7 @@ public final class MaxiCodeReader implements Reader {
         }
         // The primary codewords are corrected first because the mode is read from codeword 0 and
         // selects how the rest is corrected.
-        errorDecoder.correctErrors(codewords, 0, 10, 10, 0);
+        errorDecoder.decode(codewords, 0, 10, 10, 0);
         // The mode is the low four bits of codeword 0: 0x12 gives 2.
         int mode = codewords[0] & 15;
         int dataLength;
@@ -145,15 +145,15 @@ public final class MaxiCodeReader implements Reader {
         // FormatException.
         if (mode != 2 && mode != 3 && mode != 4) {
             if (mode == 5) {
-                errorDecoder.correctErrors(codewords, 20, 68, 56, 1);
-                errorDecoder.correctErrors(codewords, 20, 68, 56, 2);
+                errorDecoder.decode(codewords, 20, 68, 56, 1);
+                errorDecoder.decode(codewords, 20, 68, 56, 2);
                 dataLength = 78;
             } else {
                 throw FormatException.getFormatInstance();
             }
         } else {
-            errorDecoder.correctErrors(codewords, 20, 84, 40, 1);
-            errorDecoder.correctErrors(codewords, 20, 84, 40, 2);
+            errorDecoder.decode(codewords, 20, 84, 40, 1);
+            errorDecoder.decode(codewords, 20, 84, 40, 2);
             dataLength = 94;
         }
         byte[] data = new byte[dataLength];

@@ -1,15 +1,15 @@
 package app.qr.ecc;
 
-import b8.c_2;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
-import q7.d_2;
+import com.google.zxing.ChecksumException;
 
 public final class InterleavedErrorDecoder
 {
-    public final c_2 decoder = new c_2(b8.a_2.o);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
 
     // interleaveFactor 0 corrects all codewords; 1 selects the even positions, 2 the odd ones
-    public final void decode(byte codewords[], int dataLength, int eccLength, int codewordCount, int interleaveFactor) throws d_2
+    public final void decode(byte codewords[], int dataLength, int eccLength, int codewordCount, int interleaveFactor) throws ChecksumException
     {
         // The region starts at codewords[dataLength]. Example: eccLength 10 and codewordCount 20
         // give 30 bytes.
@@ -31,12 +31,12 @@ public final class InterleavedErrorDecoder
         }
         try
         {
-            decoder.a(codewordCount / usedParts, dataCodewords);
+            decoder.decode(dataCodewords, codewordCount / usedParts);
         }
-        catch (b8.d_2 exception)
+        catch (com.google.zxing.common.reedsolomon.ReedSolomonException exception)
         {
             // Decoder failures are rethrown as this package's d_2.
-            throw d_2.a();
+            throw ChecksumException.getChecksumInstance();
         }
         // Only the first eccLength positions of the region are copied back. Corrected values at
         // later positions stay in dataCodewords.
