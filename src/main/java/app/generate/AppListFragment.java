@@ -25,7 +25,7 @@ import com.fennonix.qr.scanner.R;
 
 import actions.AppItemClickListener;
 import adapters.AppListAdapter;
-import compat.ContextSupport;
+import androidx.core.content.ContextCompat;
 import generator.QrCodeGenerator;
 
 /**
@@ -44,16 +44,16 @@ public class AppListFragment extends Fragment {
      * finishes can lay out its rows.
      */
     @Override
-    public void L(View view) {
-        Context context = p();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         new LoadAppsTask().execute();
     }
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class AppListFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -77,7 +77,7 @@ public class AppListFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        androidx.fragment.app.q activity = n();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         try {
             listener = (QrCodeGenerator) activity;
         } catch (ClassCastException e) {
@@ -117,7 +117,7 @@ public class AppListFragment extends Fragment {
 
 
             // Null when the fragment is no longer attached; the task then returns an empty list.
-            Context context = p();
+            Context context = getContext();
             if (context != null) {
                 List<ResolveInfo> resInfos = context.getPackageManager().queryIntentActivities(mainIntent, 0);
 
@@ -148,8 +148,7 @@ public class AppListFragment extends Fragment {
                             appIcon = context.getPackageManager().getApplicationIcon(packageNameForIcon);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
-                            Object lock = ContextSupport.lock;
-                            appIcon = ContextSupport.DrawableLoader.getDrawable(context, R.mipmap.ic_launcher);
+                            appIcon = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
                         }
 
                         AppItem appItem = new AppItem(packageName, appName, appIcon);
@@ -167,9 +166,9 @@ public class AppListFragment extends Fragment {
             // Runs on the main thread. It hides the spinner, binds the rows, then wires item
             // clicks to AppItemClickListener.
             progressBar.setVisibility(View.GONE);
-            AppListAdapter adapter = new AppListAdapter(p(), result);
+            AppListAdapter adapter = new AppListAdapter(getContext(), result);
             recyclerView.setAdapter(adapter);
-            adapter.itemClickListener = new AppItemClickListener(this);
+            adapter.itemClickListener = new AppItemClickListener(AppListFragment.this);
         }
     }
 }

@@ -33,8 +33,8 @@ public class ContactFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ContactFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ContactFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        androidx.fragment.app.q activity = n();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         try {
             listener = (QrCodeGenerator) activity;
         } catch (ClassCastException e) {

@@ -23,7 +23,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import app.adapters.GeneratorMenuAdapter;
 import databinding.AdLayoutBinding;
 import databinding.CreateStaticBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of code generators; picking one opens CodeGenerateActivity for that position.
@@ -47,10 +47,9 @@ public final class CreateFragment extends Fragment implements GeneratorMenuAdapt
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutInflater layoutInflater = mLayoutInflater;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
             layoutInflater = onGetLayoutInflater(null);
-            mLayoutInflater = layoutInflater;
         }
         View view = layoutInflater.inflate(R.layout.create_static, null, false);
         // missingId keeps R.id.ad if the ad root is absent and is overwritten below for the later
@@ -156,7 +155,7 @@ public final class CreateFragment extends Fragment implements GeneratorMenuAdapt
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onNavigationItemClick(int position) {
         Intent intent = new Intent(requireContext(), CodeGenerateActivity.class);
         intent.setFlags(536870912);
         // Only the menu position is sent, so it must keep matching the order of iconResIds and

@@ -10,7 +10,7 @@ public final class EndDateClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         int defaultValue = EventFragment.DEFAULT_VALUE;
         EventFragment eventFragment = fragment;
-        DatePickerDialog datePickerDialog = new DatePickerDialog(eventFragment.U(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(eventFragment.requireContext(),
                 new EndDateSetListener(fragment), fragment.year, fragment.month, fragment.day);
         // Days before today are disabled. The minimum sits one second in the past so the current
         // moment is not rejected as too early.

@@ -12,7 +12,7 @@ public final class EndTimeClickListener implements View.OnClickListener {
         EventFragment eventFragment = fragment;
         // Starts from the same hour and minute as the start picker, not from the end default of
         // one hour later.
-        new TimePickerDialog(eventFragment.p(), new EndTimeSetListener(fragment), fragment.hour, fragment.minute, false)
+        new TimePickerDialog(eventFragment.getContext(), new EndTimeSetListener(fragment), fragment.hour, fragment.minute, false)
                 .show();
     }
 

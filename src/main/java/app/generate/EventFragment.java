@@ -45,10 +45,9 @@ public final class EventFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // the fragment's own inflater, created on first use
-        LayoutInflater layoutInflater = L;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = F(null);
-            L = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
         }
         // Inflated without a parent. The layout's root must be a RelativeLayout, because it is
         // cast to one below.
@@ -90,7 +89,7 @@ public final class EventFragment extends Fragment {
     }
 
     @Override
-    public void L(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Calendar fields 1, 2, 5, 11 and 12 are YEAR, MONTH (zero-based), DAY_OF_MONTH,
         // HOUR_OF_DAY and MINUTE. These values seed every picker's initial position.
         Calendar calendar = Calendar.getInstance();
@@ -145,7 +144,7 @@ public final class EventFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        androidx.fragment.app.q activity = n();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         try {
             listener = (QrCodeGenerator) activity;
         } catch (ClassCastException e) {

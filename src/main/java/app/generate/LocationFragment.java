@@ -27,8 +27,8 @@ public class LocationFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class LocationFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -55,7 +55,7 @@ public class LocationFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        androidx.fragment.app.q activity = n();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         try {
             listener = (QrCodeGenerator) activity;
         } catch (ClassCastException e) {

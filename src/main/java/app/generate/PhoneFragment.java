@@ -27,8 +27,8 @@ public class PhoneFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class PhoneFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -54,7 +54,7 @@ public class PhoneFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        androidx.fragment.app.q activity = n();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         try {
             listener = (QrCodeGenerator) activity;
         } catch (ClassCastException e) {

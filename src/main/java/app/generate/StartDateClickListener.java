@@ -12,7 +12,7 @@ public final class StartDateClickListener implements View.OnClickListener {
         EventFragment eventFragment = fragment;
         // Opens at the fragment's year, month and day. Picking a date never updates them, so the
         // picker always reopens at the initial date.
-        new DatePickerDialog(eventFragment.U(), new StartDateSetListener(fragment), fragment.year, fragment.month, fragment.day)
+        new DatePickerDialog(eventFragment.requireContext(), new StartDateSetListener(fragment), fragment.year, fragment.month, fragment.day)
                 .show();
     }
 

@@ -12,7 +12,7 @@ public final class StartTimeClickListener implements View.OnClickListener {
         EventFragment eventFragment = fragment;
         // Opens in 12-hour mode at the hour and minute captured at view setup. Choosing a time
         // never updates them.
-        new TimePickerDialog(eventFragment.p(), new StartTimeSetListener(fragment), fragment.hour, fragment.minute, false)
+        new TimePickerDialog(eventFragment.getContext(), new StartTimeSetListener(fragment), fragment.hour, fragment.minute, false)
                 .show();
     }
 

@@ -36,7 +36,7 @@ public final class SmsQrClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(message)) {
                     ((SmsFragment) owner).messageInput.setError("Message can't be empty");
                 } else {
-                    ((SmsFragment) owner).listener.k("SMS:".concat(number + (message != null ? ":" + message : "")), "QR_CODE");
+                    ((SmsFragment) owner).listener.onGenerate("SMS:".concat(number + (message != null ? ":" + message : "")), "QR_CODE");
                 }
             }
         }

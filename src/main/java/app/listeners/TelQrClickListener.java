@@ -37,7 +37,7 @@ public final class TelQrClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(number)) {
                     ((PhoneFragment) owner).phoneInput.setError("Number can't be empty");
                 } else {
-                    ((PhoneFragment) owner).listener.k("TEL:".concat("" + (number != null ? number : "")), "QR_CODE");
+                    ((PhoneFragment) owner).listener.onGenerate("TEL:".concat("" + (number != null ? number : "")), "QR_CODE");
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class WifiQrClickListener implements View.OnClickListener {
                     // This extra semicolon ends the whole payload after the last field.
                     builder.append(";");
 
-                    ((WifiFragment) owner).listener.k(builder.toString(), "QR_CODE");
+                    ((WifiFragment) owner).listener.onGenerate(builder.toString(), "QR_CODE");
                 }
             }
         }

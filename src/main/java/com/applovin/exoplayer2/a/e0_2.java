@@ -105,14 +105,14 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
                     throw null;
                 }
                 visibilityBinding.google.shimmerTextView.setVisibility(0);
-                com.romainpiel.shimmer.b_2 shimmer = codeGenerateActivity.shimmer;
+                com.romainpiel.shimmer.Shimmer shimmer = codeGenerateActivity.shimmer;
                 RuntimeChecks.checkNotNull(shimmer);
                 CodeGenerateBinding shimmerBinding = codeGenerateActivity.binding;
                 if (shimmerBinding == null) {
                     RuntimeChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                shimmer.a(shimmerBinding.google.shimmerTextView);
+                shimmer.start(shimmerBinding.google.shimmerTextView);
                 CodeGenerateBinding templateBinding = codeGenerateActivity.binding;
                 if (templateBinding == null) {
                     RuntimeChecks.throwUninitializedProperty("binding");
