@@ -1,0 +1,6 @@
+package remoteconfig;
+
+/** The remote config as the screens read it: one on/off flag per key. */
+public interface RemoteFlags {
+    boolean getFlag(String key);
+}
