@@ -4,7 +4,7 @@ import billing.GoogleBillingService;
 
 import billinglisteners.ProductDetailsListener;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.ProductDetails;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;
 
@@ -30,7 +30,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ProductDet
     }
 
     @Override
-    public final void onProductDetails(com.android.billingclient.api.c_2 billingResult, ArrayList list) {
+    public final void onProductDetails(com.android.billingclient.api.BillingResult billingResult, ArrayList list) {
         GoogleBillingService service = (GoogleBillingService) this.c;
         UnaryFunction done = (UnaryFunction) this.d;
         String sku = (String) this.e;
@@ -38,7 +38,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ProductDet
         RuntimeChecks.checkParameterNotNull(done, "$done");
         RuntimeChecks.checkParameterNotNull(sku, "$this_toProductDetails");
         RuntimeChecks.checkParameterNotNull(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         Object match = null;
         // Only response code 0 scans the list. Any other code is logged and the list is never
         // read.
@@ -52,7 +52,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ProductDet
                 Object next = it.next();
                 // The scan stops at the first match, so later entries with the same id are
                 // ignored.
-                if (RuntimeChecks.areEqual(((d_2) next).c, sku)) {
+                if (RuntimeChecks.areEqual(((ProductDetails) next).getProductId(), sku)) {
                     match = next;
                     break;
                 }

@@ -44,7 +44,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, SqlEventSto
     /**
      * The second argument is null-checked but otherwise never read.
      */
-    public final void a(com.android.billingclient.api.c_2 billingResult, String purchaseToken) {
+    public final void a(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
         GoogleBillingService service = (GoogleBillingService) this.c;
         Purchase purchase = (Purchase) this.d;
         RuntimeChecks.checkParameterNotNull(service, "this$0");
@@ -53,11 +53,11 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, SqlEventSto
         RuntimeChecks.checkParameterNotNull(purchaseToken, "<anonymous parameter 1>");
         // The notification is posted to the main looper, so it runs on the UI thread whatever
         // thread delivers this result.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             PurchaseInfo purchaseInfo = GoogleBillingService.toPurchaseInfo(purchase);
             new Handler(Looper.getMainLooper()).post(new PurchaseNotifier(service, purchaseInfo, false));
         } else {
-            Log.d("GoogleBillingService", "Handling consumables : Error during consumption attempt -> " + billingResult.b);
+            Log.d("GoogleBillingService", "Handling consumables : Error during consumption attempt -> " + billingResult.getDebugMessage());
         }
     }
 

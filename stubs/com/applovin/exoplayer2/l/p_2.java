@@ -1,0 +1,13 @@
+// Stand-in for AppLovin's bundled ExoPlayer listener set (not served): its two event types.
+package com.applovin.exoplayer2.l;
+
+public final class p_2 {
+
+    public interface a_2 {
+        void invoke(Object listener);
+    }
+
+    public interface b_2 {
+        void invoke(Object listener, m_2 flags);
+    }
+}
