@@ -148,11 +148,11 @@ abstract class AdBaseActivity : BillingActivity() {
 
     private var bannerVisible = false
 
-    fun getSecondaryAdsViewModel(): SecondaryAdsViewModel {
+    fun getSecondaryViewModel(): SecondaryAdsViewModel {
         return secondaryAdsViewModel
     }
 
-    fun getPrimaryAdsViewModel(): PrimaryAdsViewModel {
+    fun getPrimaryViewModel(): PrimaryAdsViewModel {
         return primaryAdsViewModel
     }
 

@@ -21,7 +21,7 @@ import app.listeners.ActionClickListener;
  */
 public class EmailFragment extends Fragment {
     public QrCodeGenerator listener;
-    public EditText emailToInput;
+    public EditText emailInput;
     public EditText subjectInput;
     public EditText contentInput;
 
@@ -29,8 +29,8 @@ public class EmailFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class EmailFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_generate_email, container, false);
 
         Button createButton = rootView.findViewById(R.id.create_button);
-        emailToInput = rootView.findViewById(R.id.email_to_input);
+        emailInput = rootView.findViewById(R.id.email_to_input);
         subjectInput = rootView.findViewById(R.id.subject_input);
         contentInput = rootView.findViewById(R.id.content_input);
         // The input fields are assigned before the listener is attached, so a click always finds
@@ -49,8 +49,8 @@ public class EmailFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -59,7 +59,7 @@ public class EmailFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        androidx.fragment.app.q activity = n();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         try {
             listener = (QrCodeGenerator) activity;
         } catch (ClassCastException e) {

@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (body != null) {
                         builder.append(body);
                     }
-                    emailFragment.generateCallback.onGenerate(builder.append(";;").toString(), "QR_CODE");
+                    emailFragment.listener.onGenerate(builder.append(";;").toString(), "QR_CODE");
                     return;
                 }
         }

@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import com.fennonix.qr.scanner.R;
 
 import java.util.List;
 import java.util.Map;
 
-import aa.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import x8.a_2;
 import x8.j_2;
 import x8.k_2;
@@ -22,12 +23,12 @@ import x8.r_2;
  * Base for screens that need purchase state. It reads cached flags and wires a billing connector
  * with its listeners.
  */
-public abstract class BillingActivity extends f.i_2 {
+public abstract class BillingActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public boolean isPremium, isBilling;
     public SharedPreferences sharedPreferences;
     public q iapConnector;
-    public final t_2<Boolean> billingStatus = new t_2<>();
+    public final MutableLiveData<Boolean> billingStatus = new MutableLiveData<>();
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -38,13 +39,13 @@ public abstract class BillingActivity extends f.i_2 {
         isBilling = sharedPreferences.getBoolean("isBilling", false);
         isPremium = sharedPreferences.getBoolean("isPremium", false);
         // Starts as false until the connector reports a purchase status.
-        billingStatus.j(false);
+        billingStatus.setValue(false);
 
         iapConnector = new q(
                 this,
-                androidx.activity.q.l("lifetime"),
-                androidx.activity.q.l(getResources().getString(R.string.billing)),
-                androidx.activity.q.l("yearly"),
+                CollectionsKt.listOf("lifetime"),
+                CollectionsKt.listOf(getResources().getString(R.string.billing)),
+                CollectionsKt.listOf("yearly"),
                 getString(R.string.key)
         );
 
@@ -52,7 +53,7 @@ public abstract class BillingActivity extends f.i_2 {
         // logs it.
         getIapConnector().a().c.add((a_2) (responseCode, purchased) -> {
             Log.d("KSA", "This is the status: " + purchased + " and response code is: " + responseCode);
-            billingStatus.j(purchased);
+            billingStatus.setValue(purchased);
         });
 
         getIapConnector().a().a.add(new r_2() {
@@ -68,14 +69,14 @@ public abstract class BillingActivity extends f.i_2 {
             public void d(k_2 purchase) {
                 // The toast shows only when the purchase's k field matches the billing string
                 // resource.
-                if (h_2.a(purchase.k, getResources().getString(R.string.billing)))
+                if (Intrinsics.areEqual(purchase.k, getResources().getString(R.string.billing)))
                     Toast.makeText(BillingActivity.this, getResources().getString(R.string.purchased), Toast.LENGTH_SHORT).show();
             }
         });
 
         getIapConnector().a().b.add(new SubscriptionListener());
 
-        billingStatus.d(this, new ObserverAdapter());
+        billingStatus.observe(this, new ObserverAdapter());
     }
 
     /**
@@ -84,7 +85,7 @@ public abstract class BillingActivity extends f.i_2 {
     public final q getIapConnector() {
         q iAPConnector = iapConnector;
         if (iAPConnector != null) return iAPConnector;
-        h_2.g("iapConnector");
+        Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
         throw null;
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.fennonix.qr.scanner.activities.LoadingActivity;
 import com.fennonix.qr.scanner.activities.LoadingAdActivity;
 
@@ -18,7 +18,7 @@ public final class LoadingClickListener implements View.OnClickListener {
     public void onClick(View p) {
         int placeholder = LoadingActivity.placeholder;
         LoadingActivity loadingActivity = activity;
-        h_2.e(loadingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
 
         Intent intent = new Intent(loadingActivity, LoadingAdActivity.class);
         intent.putExtra("activity", 1);

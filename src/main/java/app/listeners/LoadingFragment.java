@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.ActivityLoadingBinding;
 import com.google.android.material.button.MaterialButton;
 import com.fennonix.qr.scanner.activities.ContainerActivity;
@@ -12,7 +12,7 @@ import com.fennonix.qr.scanner.activities.LoadingActivity;
 import com.fennonix.qr.scanner.activities.PremiumActivity;
 
 /**
- * Callbacks for LoadingActivity. d moves on to the next screen, and g hides the loading controls.
+ * Callbacks for LoadingActivity. d moves on to the next screen, and g shows the next button.
  */
 public final class LoadingFragment extends androidx.fragment.app.s_2 {
 
@@ -35,22 +35,22 @@ public final class LoadingFragment extends androidx.fragment.app.s_2 {
     }
 
     /**
-     * Hides both the button and the progress bar. If the activity's binding is null, this throws
-     * before either is hidden.
+     * Shows the button and hides the progress bar. If the activity's binding is null, this throws
+     * before either is changed.
      */
     @Override
     public void g(c3.a_2 loadState) {
         ActivityLoadingBinding binding = activity.binding;
         if (binding == null) {
-            h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((MaterialButton) binding.button).setVisibility(View.GONE);
+        ((MaterialButton) binding.button).setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -3,13 +3,13 @@ package app.listeners;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.ActivityLoadingBinding;
 import com.google.android.material.button.MaterialButton;
 import com.fennonix.qr.scanner.activities.LoadingActivity;
 
 /**
- * e hides the loading controls. i attaches a LoadingFragment callback to the received object, then
+ * e shows the next button. i attaches a LoadingFragment callback to the received object, then
  * passes it the activity.
  */
 public final class LoadingStateHandler extends e3.a_2.a_3 {
@@ -20,15 +20,15 @@ public final class LoadingStateHandler extends e3.a_2.a_3 {
     public void e(c3.i_2 p) {
         ActivityLoadingBinding binding = activity.binding;
         if (binding == null) {
-            h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((MaterialButton) binding.button).setVisibility(View.GONE);
+        ((MaterialButton) binding.button).setVisibility(View.VISIBLE);
 
         binding = activity.binding;
         if (binding == null) {
-            h_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

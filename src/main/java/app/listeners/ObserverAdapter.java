@@ -1,24 +1,24 @@
 package app.listeners;
 
-import aa.e_2;
-import aa.h_2;
-import androidx.lifecycle.u_2;
-import app.functions.l_2;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards every observed value to the shared ConnectionLogger.
  */
-public final class ObserverAdapter implements u_2, e_2 {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
 
-    public final l_2 function = ConnectionLogger.INSTANCE;
+    public final ConnectionLogger function = ConnectionLogger.INSTANCE;
 
     @Override
-    public l_2 a() {
+    public Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public void b(Object p) {
+    public void onChanged(Object p) {
         function.invoke(p);
     }
 
@@ -28,8 +28,8 @@ public final class ObserverAdapter implements u_2, e_2 {
      */
     public boolean equals(Object obj) {
         boolean equal;
-        if ((obj instanceof u_2) && (obj instanceof e_2)) {
-            equal = h_2.a(function, ((e_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            equal = Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             equal = false;
         }

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import aa.i_2;
+import kotlin.jvm.internal.Lambda;
 import app.ads.preload.SecondaryAdPreloader;
-import app.functions.l_2;
+import app.functions.UnaryFunction;
 
 /**
  * Stores the received value as SecondaryAdPreloader's loaded ad and replaces any earlier one.
  */
-public final class SecondaryClientAssigner extends i_2 implements l_2 {
+public final class SecondaryClientAssigner extends Lambda implements UnaryFunction {
 
     public static final SecondaryClientAssigner INSTANCE = new SecondaryClientAssigner();
 
@@ -15,7 +15,7 @@ public final class SecondaryClientAssigner extends i_2 implements l_2 {
     public Object invoke(Object p1) {
         SecondaryAdPreloader.loadedAd = (q3.b_2) p1;
 
-        return p9.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SecondaryClientAssigner() {

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 import java.util.Map;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import x8.j_2;
 import x8.k_2;
 import x8.s_2;
@@ -27,7 +27,7 @@ public final class SubscriptionListener implements s_2 {
 
     @Override
     public void e(k_2 purchase) {
-        if (h_2.a(purchase.k, "yearly")) Log.d("TAG", "onSubscriptionPurchased: ");
+        if (Intrinsics.areEqual(purchase.k, "yearly")) Log.d("TAG", "onSubscriptionPurchased: ");
     }
 
 }

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import adrequests.AdRequestConfig;
 
-import ads.InterstitialHelper;
+import app.ads.preload.InterstitialManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.fennonix.qr.scanner.activities.LoadingActivity;
 import com.fennonix.qr.scanner.activities.LoadingActivity.LiveDataObserverAdapter;
 import com.fennonix.qr.scanner.activities.PremiumActivity;
 
-import listeners.InitCompleteListener;
+import app.listeners.LoadingCallback;
 import app.listeners.LoadingStateHandler;
 import app.listeners.PrimaryClientSetter;
 import app.listeners.SecondaryClientSetter;
@@ -59,7 +59,7 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
             // MobileAds.initialize runs only when the splash flag is on. The interstitial and
             // native paths below do not depend on it.
             if (loadingActivity.splashEnabled) {
-                MobileAds.initialize(loadingActivity, new InitCompleteListener());
+                MobileAds.initialize(loadingActivity, new LoadingCallback());
                 // The handler is stored on the activity before the load starts, so it stays
                 // reachable while the load runs.
                 loadingActivity.loadingStateHandler = new LoadingStateHandler(loadingActivity);
@@ -72,12 +72,12 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
             if (loadingActivity.interstitialEnabled) {
                 // The helper is created lazily, once, from the application context, and later
                 // calls reuse it.
-                if (InterstitialHelper.instance == null) {
+                if (InterstitialManager.instance == null) {
                     Context applicationContext = loadingActivity.getApplicationContext();
                     RuntimeChecks.checkExpressionNotNull(applicationContext, "context.applicationContext");
-                    InterstitialHelper.instance = new InterstitialHelper(applicationContext);
+                    InterstitialManager.instance = new InterstitialManager(applicationContext);
                 }
-                InterstitialHelper helper = InterstitialHelper.instance;
+                InterstitialManager helper = InterstitialManager.instance;
                 if (helper != null) {
                     helper.load();
                 }

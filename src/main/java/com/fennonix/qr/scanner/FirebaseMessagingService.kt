@@ -77,13 +77,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         }
         val mBuilder = NotificationCompat.Builder(this, getString(R.string.app_name))
         mBuilder.setAutoCancel(true)
-        val notification: Notification = mBuilder.mNotification
-        notification.icon = R.mipmap.ic_launcher
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher)
         mBuilder.color = ContextCompat.getColor(this, R.color.white)
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher))
         // -1 sets every default bit: sound, vibration and lights.
-        notification.defaults = -1
-        notification.flags = Notification.FLAG_SHOW_LIGHTS or notification.flags
+        mBuilder.setDefaults(-1)
         mBuilder.priority = Notification.PRIORITY_HIGH
         mBuilder.setContentTitle(title)
         mBuilder.setContentText(body)

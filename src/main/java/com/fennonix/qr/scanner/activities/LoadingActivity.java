@@ -9,13 +9,15 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
 import com.applovin.exoplayer2.a.o0_2;
 import com.google.android.material.button.MaterialButton;
 import com.fennonix.qr.scanner.R;
 
 import app.adapters.AdBaseActivity;
-import layouts.ActivityLoadingBinding;
+import app.functions.UnaryFunction;
+import app.viewbinding.ActivityLoadingBinding;
 import app.listeners.LoadingClickListener;
 import app.listeners.LoadingStateHandler;
 
@@ -27,7 +29,25 @@ import java.util.Objects;
  */
 public final class LoadingActivity extends AdBaseActivity {
     public ActivityLoadingBinding binding;
-    public LoadingStateHandler stateHandler;
+    public LoadingStateHandler loadingStateHandler;
+    public static int placeholder, clinitMarker;
+    public boolean nativeEnabled, splashEnabled, interstitialEnabled;
+
+    /**
+     * Hands each observed value to a function.
+     */
+    public static final class LiveDataObserverAdapter implements Observer<Object> {
+        private final UnaryFunction<Object, ?> function;
+
+        public LiveDataObserverAdapter(UnaryFunction<Object, ?> function) {
+            this.function = function;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            function.invoke(value);
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,7 +74,7 @@ public final class LoadingActivity extends AdBaseActivity {
             }, 2000L);
         }
 
-        ((MaterialButton) binding.nextButton).setOnClickListener(new LoadingClickListener(this));
+        ((MaterialButton) binding.button).setOnClickListener(new LoadingClickListener(this));
     }
 
     private static NullPointerException missingView(View root, int id) {

@@ -14,8 +14,8 @@ import com.fennonix.qr.scanner.R;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import app.ads.preload.InterstitialManager;
-import appcompat.CompatActivity;
-import appcompat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.DelayedAction;
 import app.listeners.LoadingAdCallback;
 
@@ -25,7 +25,8 @@ import java.util.Objects;
  * Shows a loading view around an interstitial, then opens the screen chosen by the "activity"
  * extra. A missing extra gives -1, and onAdFinished then only finishes.
  */
-public final class LoadingAdActivity extends CompatActivity implements InterstitialManager.InterstitialListener {
+public final class LoadingAdActivity extends AppCompatActivity implements InterstitialManager.InterstitialListener {
+    public static int placeholder;
     public LinearLayout loadingLayout;
     public int launchTarget;
     public boolean isPremium;
@@ -39,14 +40,14 @@ public final class LoadingAdActivity extends CompatActivity implements Interstit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading_ad);
 
-        MobileAds.a(this, new LoadingAdCallback());
+        MobileAds.initialize(this, new LoadingAdCallback());
 
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) supportActionBar.hide();
 
         loadingLayout = findViewById(R.id.loadingView);
         ShimmerTextView shimmerTextView = findViewById(R.id.shimmerTextView);
-        new com.romainpiel.shimmer.b_2().a(shimmerTextView);
+        new com.romainpiel.shimmer.Shimmer().start(shimmerTextView);
 
         launchTarget = getIntent().getIntExtra("activity", -1);
         if (launchTarget == 0) {

@@ -1,0 +1,30 @@
+package app.ads.preload
+
+import adrequests.AdRequestConfig
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.fennonix.qr.scanner.R
+import com.fennonix.qr.scanner.ads.PreLoadNativeAdViewFullModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import q3.b_2
+
+/** Preloads the full-size native ad; state holds it once it has loaded. */
+class PrimaryAdsViewModel : ViewModel() {
+    @JvmField
+    val state = MutableLiveData<b_2>()
+
+    fun load(activity: Activity) {
+        MainScope().launch {
+            PopulateFullNativeAdJob(activity)
+            if (PreLoadNativeAdViewFullModel.adLoadCancelled) return@launch
+            b_2.load(activity, activity.getString(R.string.nativeAdId), AdRequestConfig(AdRequestConfig.Builder()), object : e3.a_2.a_3() {
+                override fun i(ad: Any?) {
+                    PreLoadNativeAdViewFullModel.nativeAd = ad as b_2
+                    state.value = ad
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Facebook Audience Network's banner AdView (the served versions lack the calls the
+// code makes): the test banner is a solid grey strip.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    private final String placementId;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        setBackgroundColor(Color.LTGRAY);
+        setMinimumHeight((int) (adSize.height * context.getResources().getDisplayMetrics().density));
+    }
+
+    public AdLoadConfig buildLoadAdConfig() {
+        return new AdLoadConfig();
+    }
+
+    public void loadAd(AdLoadConfig config) {
+        config.load(this, placementId);
+    }
+}

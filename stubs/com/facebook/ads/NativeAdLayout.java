@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's NativeAdLayout (the served versions lack the calls the code makes).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
