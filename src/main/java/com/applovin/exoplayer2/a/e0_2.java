@@ -3,6 +3,7 @@ package com.applovin.exoplayer2.a;
 import ads.InterstitialHelper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -12,7 +13,12 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.fennonix.qr.scanner.activities.CodeGenerateActivity;
+import com.fennonix.qr.scanner.activities.DetailsActivity;
 import com.romainpiel.shimmer.ShimmerTextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.scan.storage.ScanEntity;
 
 import databinding.CodeGenerateBinding;
 
@@ -148,5 +154,19 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
     @Override
     public final void invoke(Object listener) {
         a_2.c0((b_2.a_2) this.c, (b_2) listener);
+    }
+
+    /**
+     * A history row was tapped: c is the HistoryFragment and the event the row's scan, which opens
+     * in DetailsActivity without being stored again.
+     */
+    @Override
+    public final void onEvent(Object event) {
+        ScanEntity scan = (ScanEntity) event;
+        Fragment fragment = (Fragment) this.c;
+        Intent intent = new Intent(fragment.requireContext(), DetailsActivity.class);
+        intent.putExtra("QR_STRING", scan.text);
+        intent.putExtra("QR_TYPE", scan.type);
+        fragment.startActivity(intent);
     }
 }
