@@ -3,7 +3,7 @@ package app.generate;
 import android.content.Intent;
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a chooser for any image; the result returns to the fragment's onActivityResult.

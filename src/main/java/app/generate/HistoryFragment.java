@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.eb0;
 import com.google.android.gms.internal.ads.on0;
 import com.fennonix.qr.scanner.R;
 
-import f9.AdLayoutBinding;
+import databinding.AdLayoutBinding;
 import app.scan.storage.ScanEntity;
 import app.scan.storage.ScanRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,10 +58,9 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater is cached in mLayoutInflater, so later calls reuse it instead of building
         // another.
-        LayoutInflater layoutInflater = mLayoutInflater;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
             layoutInflater = onGetLayoutInflater(null);
-            mLayoutInflater = layoutInflater;
         }
         // Inflated with no parent and without attaching, because the fragment host attaches the
         // returned root itself.
@@ -110,19 +109,19 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         // Throws if the list is in the middle of a layout or scroll.
         layoutManager.assertNotInLayoutOrScroll(null);
-        if (true != layoutManager.t) {
-            layoutManager.t = true;
+        if (true != layoutManager.getReverseLayout()) {
+            layoutManager.setReverseLayout(true);
             layoutManager.requestLayout();
         }
-        layoutManager.d1(true);
+        layoutManager.setStackFromEnd(true);
         ((RecyclerView) binding.d).setLayoutManager(layoutManager);
         // Swipe callback: a finished swipe deletes that row's scan, and the move hook does
         // nothing.
-        ItemTouchHelper.SimpleCallback swipeHandler = new ItemTouchHelper.SimpleCallback() {
+        ItemTouchHelper.SimpleCallback swipeHandler = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             public final float baseAlpha = 1.0f;
 
             @Override
-            public final void f(RecyclerView.ViewHolder viewHolder) {
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // The adapter position indexes items directly, so items must stay in the same
                 // order as the adapter's list.
@@ -138,7 +137,7 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
                 ScanEntity[] arr = {item};
                 // Deletion runs on an AsyncTask against the repository's dao. The row leaves the
                 // list only when scans emits a new list and the observer rebuilds the adapter.
-                new ScanRepository.DeleteAsyncTask(repository1.dao).execute(arr);
+                new ScanRepository.ScanDeleteTask(repository1.dao).execute(arr);
             }
 
 
@@ -194,81 +193,19 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
 
 
             @Override
-            public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                return false;
             }
         };
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(swipeHandler);
 
         // Attach the swipe helper to the list, detaching it from any previous one
         RecyclerView recyclerView = (RecyclerView) binding.d;
-        RecyclerView attached = mItemTouchHelper.mRecyclerView;
+        mItemTouchHelper.attachToRecyclerView(recyclerView);
         // Nothing happens when the helper is already on this list, so attaching twice has no
         // effect.
-        if (attached != recyclerView) {
-            RecyclerView.OnItemTouchListener touchListener = mItemTouchHelper.mOnItemTouchListener;
-            // Tears down every hook on the previous list (decoration, touch listener, attach
-            // listener, recover animations, velocity tracker, gesture detector) so no callback
-            // still reaches it.
-            if (attached != null) {
-                attached.removeItemDecoration(mItemTouchHelper);
-                RecyclerView previous = mItemTouchHelper.mRecyclerView;
-                previous.mOnItemTouchListeners.remove(touchListener);
-                if (previous.mInterceptingOnItemTouchListener == touchListener) {
-                    previous.mInterceptingOnItemTouchListener = null;
-                }
-                List attachListeners = mItemTouchHelper.mRecyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(mItemTouchHelper);
-                }
-                List recoverAnimations = mItemTouchHelper.mRecoverAnimations;
-                int size = recoverAnimations.size();
-                while (--size >= 0) {
-                    RecyclerView.ViewHolder recovered = ((ItemTouchHelper.RecoverAnimation) recoverAnimations.get(0)).mViewHolder;
-                    ItemTouchHelper.Callback.a(recovered);
-                }
-                recoverAnimations.clear();
-                mItemTouchHelper.w = null;
-                VelocityTracker velocityTracker = mItemTouchHelper.mVelocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    mItemTouchHelper.mVelocityTracker = null;
-                }
-                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = mItemTouchHelper.mItemTouchHelperGestureListener;
-                if (gestureListener != null) {
-                    gestureListener.mShouldReactToLongPress = false;
-                    mItemTouchHelper.mItemTouchHelperGestureListener = null;
-                }
-                if (mItemTouchHelper.mGestureDetector != null) {
-                    mItemTouchHelper.mGestureDetector = null;
-                }
-            }
-            // Swipe velocities come from dimension resources and slop from ViewConfiguration, so
-            // all three scale with the list's display.
-            mItemTouchHelper.mRecyclerView = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                mItemTouchHelper.mSwipeEscapeVelocity = resources.getDimension(com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_velocity);
-                mItemTouchHelper.mMaxSwipeVelocity = resources.getDimension(com.applovin.sdk.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                mItemTouchHelper.mSlop = ViewConfiguration.get(mItemTouchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                mItemTouchHelper.mRecyclerView.addItemDecoration(mItemTouchHelper);
-                mItemTouchHelper.mRecyclerView.mOnItemTouchListeners.add(touchListener);
-                RecyclerView target = mItemTouchHelper.mRecyclerView;
-                // Created on first use, because the list keeps this field null until a listener is
-                // added.
-                if (target.mOnChildAttachStateListeners == null) {
-                    target.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                target.mOnChildAttachStateListeners.add(mItemTouchHelper);
-                // Each attach gets a fresh gesture listener and detector bound to this list's
-                // context.
-                mItemTouchHelper.mItemTouchHelperGestureListener = mItemTouchHelper.new ItemTouchHelperGestureListener();
-                Context gestureContext = mItemTouchHelper.mRecyclerView.getContext();
-                ItemTouchHelper.ItemTouchHelperGestureListener listener = mItemTouchHelper.mItemTouchHelperGestureListener;
-                mItemTouchHelper.mGestureDetector = new GestureDetectorCompat(gestureContext, listener);
-            }
-        }
 
         // When this returns false, the ad views stay as the layout defines them and no ad is
         // requested.

@@ -22,17 +22,17 @@ import com.fennonix.qr.scanner.activities.DetailsActivity;
 
 import java.util.List;
 
-import app.generate.BarcodeCallback;
-import barcode.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import bindings.FragmentScanBinding;
-import feedback.BeepManager;
-import generator.QrCodeGenerator;
-import internal.Intrinsics;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.FlashToggleClickListener;
-import zxing.BarcodeFormat;
-import zxing.Result;
-import zxing.ResultPoint;
-import zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.WriterException;
 
 /**
  * Live camera scanner; a decoded code or a gallery image opens DetailsActivity with the history
@@ -49,10 +49,9 @@ public final class ScanFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutInflater layoutInflater = mLayoutInflater;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
             layoutInflater = onGetLayoutInflater(null);
-            mLayoutInflater = layoutInflater;
         }
         // Each required child is looked up in order and missingId is advanced before each lookup,
         // so the exception below names the first view that is absent.
@@ -79,15 +78,11 @@ public final class ScanFragment extends Fragment {
                             throw null;
                         }
                         DecoratedBarcodeView decoratedBarcodeView = (DecoratedBarcodeView) binding2.barcodeScanner;
-                        BarcodeView barcodeView = decoratedBarcodeView.barcodeView;
-                        DecoratedBarcodeView.WrappedCallback wrappedCallback = decoratedBarcodeView.new WrappedCallback(
+                        decoratedBarcodeView.decodeContinuous(
                                 this.barcodeCallback
                         );
                         // Mode and callback are assigned before startDecoderThread so decoding
                         // starts with both in place.
-                        barcodeView.decodeMode = 3;
-                        barcodeView.callback = wrappedCallback;
-                        barcodeView.startDecoderThread();
 
                         // ScanCallback dereferences captureManager through checkNotNull, so it
                         // must be set here before any scan result arrives.
@@ -133,16 +128,14 @@ public final class ScanFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Setting mCalled satisfies the Fragment lifecycle check that otherwise throws
-        // SuperNotCalledException; super.onPause is not invoked.
-        this.mCalled = true;
+        super.onPause();
         FragmentScanBinding binding = this.binding;
         // A binding that onCreateView never set throws UninitializedPropertyAccessException here.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DecoratedBarcodeView) binding.barcodeScanner).barcodeView.pause();
+        ((DecoratedBarcodeView) binding.barcodeScanner).pause();
         if (this.torchOn) {
             FragmentScanBinding binding2 = this.binding;
             if (binding2 == null) {
@@ -150,24 +143,19 @@ public final class ScanFragment extends Fragment {
                 throw null;
             }
             DecoratedBarcodeView decoratedBarcodeView = (DecoratedBarcodeView) binding2.barcodeScanner;
-            BarcodeView barcodeView = decoratedBarcodeView.barcodeView;
             // The torch is switched off on pause; notifying the listener also resets torchOn
             // through TorchToggleListener.
-            barcodeView.setTorch(false);
+            decoratedBarcodeView.setTorchOff();
 
-            DecoratedBarcodeView.TorchListener torchListener = decoratedBarcodeView.torchListener;
-            if (torchListener != null) {
-                torchListener.onTorchOff();
-            }
         }
     }
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         FragmentScanBinding binding = this.binding;
         if (binding != null) {
-            ((DecoratedBarcodeView) binding.barcodeScanner).barcodeView.resume();
+            ((DecoratedBarcodeView) binding.barcodeScanner).resume();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -201,26 +189,26 @@ public final class ScanFragment extends Fragment {
         @Override
         public final void barcodeResult(BarcodeResult barcodeResult) {
             ScanFragment activity = ScanFragment.this;
-            Result rawResult = barcodeResult.mResult;
+            Result rawResult = barcodeResult.getResult();
 
-            String contents = rawResult.text;
-            BarcodeFormat barcodeFormat = rawResult.format;
+            String contents = rawResult.getText();
+            BarcodeFormat barcodeFormat = rawResult.getBarcodeFormat();
             // A result without text is dropped silently.
             if (contents == null) return;
 
             try {
-                QrCodeGenerator qrCodeGenerator = new QrCodeGenerator(contents);
+                BarcodeEncoder qrCodeGenerator = new BarcodeEncoder();
 
                 StringBuilder append = new StringBuilder().append("");
                 BarcodeFormat qRCodeFormat = barcodeFormat;
                 // Navigation and beep happen only when a bitmap is generated; a WriterException is
                 // printed and the scan is dropped.
-                Bitmap qR_Code = qrCodeGenerator.generate(append.append(qRCodeFormat).toString());
+                Bitmap qR_Code = qrCodeGenerator.encodeBitmap(contents, qRCodeFormat, 400, 400);
 
                 if (qR_Code != null) {
                     Intent intent = new Intent(activity.requireActivity(), DetailsActivity.class);
                     intent.setFlags(536870912);
-                    intent.putExtra("QR_STRING", rawResult.text);
+                    intent.putExtra("QR_STRING", rawResult.getText());
                     intent.putExtra("QR_TYPE", qRCodeFormat.toString());
                     intent.putExtra("ADD_TO_HISTORY", true);
                     intent.putExtra("ADD_TO_CLIP", true);
@@ -228,15 +216,11 @@ public final class ScanFragment extends Fragment {
 
                     BeepManager captureManager = activity.captureManager;
                     Intrinsics.checkNotNull(captureManager);
-                    // Beep on and vibrate off are forced on every scan; updatePrefs must run after
-                    // these flags and before playing.
-                    captureManager.beepEnabled = true;
+                    // Beep on and vibrate off are forced on every scan.
+                    captureManager.setBeepEnabled(true);
                     BeepManager captureManager2 = activity.captureManager;
                     Intrinsics.checkNotNull(captureManager2);
-                    captureManager2.vibrateEnabled = false;
-                    BeepManager captureManager3 = activity.captureManager;
-                    Intrinsics.checkNotNull(captureManager3);
-                    captureManager3.updatePrefs();
+                    captureManager2.setVibrateEnabled(false);
                     BeepManager captureManager4 = activity.captureManager;
                     Intrinsics.checkNotNull(captureManager4);
                     captureManager4.playBeepSoundAndVibrate();
@@ -247,7 +231,7 @@ public final class ScanFragment extends Fragment {
         }
 
         @Override
-        public final void possibleResultPoints(List<? extends ResultPoint> resultPoints) {
+        public final void possibleResultPoints(List<ResultPoint> resultPoints) {
             // Intermediate result points are ignored.
             Intrinsics.checkNotNullParameter(resultPoints, "resultPoints");
         }

@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import aa.h_2;
-import app.binding.FragmentScanBinding;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import bindings.FragmentScanBinding;
 import app.generate.ScanFragment;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.fennonix.qr.scanner.R;
@@ -27,7 +29,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
             case 0 -> {
                 ContainerActivity activity = (ContainerActivity) owner;
                 int placeholder = ContainerActivity.placeholder;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.showHistoryScreen();
             }
@@ -35,40 +37,35 @@ public final class FlashToggleClickListener implements View.OnClickListener {
                 ScanFragment fragment = (ScanFragment) owner;
 
                 int noRequest = ScanFragment.NO_REQUEST;
-                h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // When torchOn is set, this branch turns the torch off and shows the flash-on icon
                 // and text. The else branch does the reverse.
                 if (fragment.torchOn) {
                     FragmentScanBinding binding = fragment.binding;
                     if (binding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeView;
+                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeScanner;
                     // The barcode view's listener is told about the change after the torch is
                     // switched: a for off, b for on. A missing listener is skipped.
-                    barcodeView.c.setTorch(false);
-                    DecoratedBarcodeView.a_2 listener = barcodeView.f;
-                    if (listener != null) {
-                        listener.a();
-                    }
+                    barcodeView.setTorchOff();
 
                     // The binding is read again and null-checked before each use. A null binding
                     // throws.
                     binding = fragment.binding;
                     if (binding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     TextView textView = (TextView) binding.flash;
-                    h_2.d(textView, "binding.flash");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.flash");
 
-                    Context context = fragment.U();
-                    Object obj = e0.a_2.a;
-                    Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_flash_on_);
+                    Context context = fragment.requireContext();
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_flash_on_);
 
                     // setCompoundDrawables draws nothing without bounds, so the icon gets a fixed
                     // 42 by 42 box. If the drawable is null, the top icon is cleared.
@@ -77,39 +74,34 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
                     binding = fragment.binding;
                     if (binding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((TextView) binding.flash).setText(fragment.u().getString(R.string.flash_on));
+                    ((TextView) binding.flash).setText(fragment.requireActivity().getString(R.string.flash_on));
                 } else {
                     FragmentScanBinding binding = fragment.binding;
                     if (binding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeView;
+                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeScanner;
                     // Mirror of the branch above: torch on, listener b, then the flash-off icon
                     // and text.
-                    barcodeView.c.setTorch(true);
-                    DecoratedBarcodeView.a_2 listener = barcodeView.f;
-                    if (listener != null) {
-                        listener.b();
-                    }
+                    barcodeView.setTorchOn();
 
                     binding = fragment.binding;
                     if (binding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     TextView textView = (TextView) binding.flash;
-                    h_2.d(textView, "binding.flash");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.flash");
 
-                    Context context = fragment.U();
-                    Object obj = e0.a_2.a;
-                    Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_flash_off);
+                    Context context = fragment.requireContext();
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_flash_off);
 
                     // Same fixed 42 by 42 bounds as the flash-on icon, so the button size stays
                     // the same in both states.
@@ -118,11 +110,11 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
                     binding = fragment.binding;
                     if (binding == null) {
-                        h_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((TextView) binding.flash).setText(fragment.u().getString(R.string.flash_off));
+                    ((TextView) binding.flash).setText(fragment.requireActivity().getString(R.string.flash_off));
                 }
             }
         }
