@@ -1,6 +1,8 @@
 package app.scan.storage;
 
-import k1.u_2;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 /**
  * Implemented by ScanDaoImpl. delete matches rows by id alone.
@@ -10,7 +12,7 @@ public interface ScanDao
 
     void insert(app.scan.storage.ScanEntity scan);
 
-    u_2 getAll();
+    LiveData<List<ScanEntity>> getAll();
 
     void delete(app.scan.storage.ScanEntity scan);
 }

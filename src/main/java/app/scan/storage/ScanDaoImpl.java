@@ -5,14 +5,14 @@ import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 import java.util.Locale;
 import java.util.Map;
 
-import k1.j_2;
-import k1.p_2;
-import k1.r_2;
-import k1.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import java.util.List;
 
 public final class ScanDaoImpl implements ScanDao
 {
-    public final p_2 database;
+    public final RoomDatabase database;
     public final ScanDeleteAdapter deletionAdapter;
     public final ScanInsertAdapter insertionAdapter;
 
@@ -20,34 +20,13 @@ public final class ScanDaoImpl implements ScanDao
      * Every resolved table name must be a key of d in lower case. An unknown name throws
      * IllegalArgumentException before any query runs.
      */
-    public final u_2 getAll()
+    public final LiveData<List<ScanEntity>> getAll()
     {
-        ScanListCallable callable = new ScanListCallable(this, r_2.f(0, "SELECT * FROM scans"));
-        p_2 database = this.database;
+        ScanListCallable callable = new ScanListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM scans", 0));
+        RoomDatabase database = this.database;
         String tableNames[] = new String[1];
         tableNames[0] = "scans";
-        j_2 liveDataFactory = database.e;
-        liveDataFactory.getClass();
-        String resolvedNames[] = liveDataFactory.d(tableNames);
-        for (String table : resolvedNames)
-        {
-            Map countingLiveDataObservers = liveDataFactory.d;
-            // Lower-casing with Locale.US keeps the lookup independent of the device locale; under
-            // a Turkish locale, "I" would not lower-case to "i".
-            Locale locale = Locale.US;
-            aa.h_2.d(locale, "US");
-            String lowercaseName = table.toLowerCase(locale);
-            aa.h_2.d(lowercaseName, "this as java.lang.String).toLowerCase(locale)");
-
-            if (!countingLiveDataObservers.containsKey(lowercaseName))
-            {
-                String message = "There is no table with name ".concat(table);
-                throw new IllegalArgumentException(message.toString());
-            }
-        }
-        k1.i_2 liveDataFactory2 = liveDataFactory.j;
-        liveDataFactory2.getClass();
-        return new u_2((p_2)(liveDataFactory2.c), liveDataFactory2, callable, resolvedNames);
+        return database.getInvalidationTracker().createLiveData(tableNames, false, callable);
     }
 
     /**
@@ -56,31 +35,31 @@ public final class ScanDaoImpl implements ScanDao
      */
     public final void delete(ScanEntity scan)
     {
-        p_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try
         {
             ScanDeleteAdapter deleteAdapter = this.deletionAdapter;
-            o1.f_2 statement = deleteAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.acquire();
 
             try
             {
-                deleteAdapter.d(statement, scan);
-                statement.i();
+                deleteAdapter.bind(statement, scan);
+                statement.executeUpdateDelete();
             }
 
             finally
             {
                 // The statement is handed back through c even when binding or execution throws.
-                deleteAdapter.c(statement);
+                deleteAdapter.release(statement);
             }
-            database.o();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -98,17 +77,17 @@ public final class ScanDaoImpl implements ScanDao
      */
     public final void insert(ScanEntity scan)
     {
-        p_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            insertionAdapter.e(scan);
-            database.o();
+            insertionAdapter.insert(scan);
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.f();
+            database.endTransaction();
         }
     }
 }

@@ -2,26 +2,26 @@ package app.scan.storage;
 
 import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 
-public final class ScanDeleteAdapter extends k1.f_2
+public final class ScanDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
 {
 
     /**
      * Only the id is bound, filling the single placeholder in b().
      */
-    public final void d(o1.f_2 statement, Object data)
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object data)
     {
         String str = ((ScanEntity)data).id;
         if (str == null)
         {
-            statement.C(1);
+            statement.bindNull(1);
         }
         else
         {
-            statement.h(1, str);
+            statement.bindString(1, str);
         }
     }
 
-    public final String b()
+    public final String createQuery()
     {
         // Rows match by id only. An entity with a null id matches nothing, since `id = NULL` is
         // never true in SQL.
@@ -30,6 +30,6 @@ public final class ScanDeleteAdapter extends k1.f_2
 
     public ScanDeleteAdapter(ScanRoomDatabase database)
     {
-        super(database, 0);
+        super(database);
     }
 }

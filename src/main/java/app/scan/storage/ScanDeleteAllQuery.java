@@ -2,11 +2,11 @@ package app.scan.storage;
 
 import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 
-import k1.w_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ScanDeleteAllQuery extends w_2 {
+public final class ScanDeleteAllQuery extends SharedSQLiteStatement {
 
-    public final String b()
+    public final String createQuery()
     {
         // Removes every row of scans unconditionally.
         return "DELETE FROM scans";

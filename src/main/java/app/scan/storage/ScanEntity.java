@@ -2,6 +2,7 @@ package app.scan.storage;
 
 import java.util.UUID;
 
+@androidx.room.Entity(tableName = "scans")
 public final class ScanEntity implements Comparable<ScanEntity>
 {
 
@@ -17,6 +18,8 @@ public final class ScanEntity implements Comparable<ScanEntity>
      * Each new instance gets a random id. Rows read back from the database overwrite it with the
      * stored id.
      */
+    @androidx.room.PrimaryKey
+    @androidx.annotation.NonNull
     public String id = UUID.randomUUID().toString();
 
     @Override

@@ -2,55 +2,55 @@ package app.scan.storage;
 
 import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 
-public final class ScanInsertAdapter extends k1.f_2
+public final class ScanInsertAdapter extends androidx.room.EntityInsertionAdapter
 {
     /**
      * Bind indexes 1–5 must follow the column order in b(): id, text, type, icon, timestamp. A
      * null string takes the C path instead of h.
      */
-    public final void d(o1.f_2 statement, Object data)
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object data)
     {
         ScanEntity scan = (ScanEntity)data;
         String str = scan.id;
         if (str == null)
         {
-            statement.C(1);
+            statement.bindNull(1);
         }
         else
         {
-            statement.h(1, str);
+            statement.bindString(1, str);
         }
         str = scan.text;
         if (str == null)
         {
-            statement.C(2);
+            statement.bindNull(2);
         }
         else
         {
-            statement.h(2, str);
+            statement.bindString(2, str);
         }
         str = scan.type;
         if (str == null)
         {
-            statement.C(3);
+            statement.bindNull(3);
         }
         else
         {
-            statement.h(3, str);
+            statement.bindString(3, str);
         }
         str = scan.icon;
         if (str == null)
         {
-            statement.C(4);
+            statement.bindNull(4);
         }
         else
         {
-            statement.h(4, str);
+            statement.bindString(4, str);
         }
-        statement.o(5, scan.timestamp);
+        statement.bindLong(5, scan.timestamp);
     }
 
-    public final String b()
+    public final String createQuery()
     {
         // On a constraint failure, SQLite's ABORT resolution fails this statement and backs out
         // its changes.
@@ -59,6 +59,6 @@ public final class ScanInsertAdapter extends k1.f_2
 
     public ScanInsertAdapter(ScanRoomDatabase database)
     {
-        super(database, 1);
+        super(database);
     }
 }

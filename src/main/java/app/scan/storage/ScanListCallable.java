@@ -2,35 +2,35 @@ package app.scan.storage;
 
 import android.database.Cursor;
 
-import androidx.activity.q;
+import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.ads.ea_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import k1.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Columns are looked up by name, so the column order of SELECT * does not matter.
  */
 public final class ScanListCallable implements Callable
 {
-    public final r_2 query;
+    public final RoomSQLiteQuery query;
     public final ScanDaoImpl dao;
 
     public final Object call() throws Exception
     {
         int timestampIndex;
 
-        Cursor cursor = ea_2.i(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try
         {
-            int idIndex = q.j(cursor, "id");
-            int textIndex = q.j(cursor, "text");
-            int typeIndex = q.j(cursor, "type");
-            int iconIndex = q.j(cursor, "icon");
-            timestampIndex = q.j(cursor, "timestamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             // Presized to the cursor's row count.
             ArrayList scans = new ArrayList(cursor.getCount());
             while (cursor.moveToNext())
@@ -74,7 +74,7 @@ public final class ScanListCallable implements Callable
         }
     }
 
-    public ScanListCallable(ScanDaoImpl dao, r_2 query)
+    public ScanListCallable(ScanDaoImpl dao, RoomSQLiteQuery query)
     {
         this.dao = dao;
         this.query = query;
@@ -86,6 +86,6 @@ public final class ScanListCallable implements Callable
      */
     public final void finalize()
     {
-        query.l();
+        query.release();
     }
 }

@@ -9,7 +9,8 @@ import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 
 import java.util.List;
 
-import k1.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class ScanRepository
 {
@@ -28,14 +29,13 @@ public final class ScanRepository
 
                 // The file name fixes which database file is opened. Changing it starts from a
                 // different, empty file.
-                p_2.a_2 builder = e.c_2.a(application.getApplicationContext(), ScanRoomDatabase.class, "scan_database");
-                builder.l = false;
-                builder.m_4 = true;
-                p_2.b_2 roomCallback = ScanRoomDatabase.roomCallback;
-                aa.h_2.e(roomCallback, "callback");
+                RoomDatabase.Builder builder = Room.databaseBuilder(application.getApplicationContext(), ScanRoomDatabase.class, "scan_database");
+                builder.fallbackToDestructiveMigration();
+                RoomDatabase.Callback roomCallback = ScanRoomDatabase.roomCallback;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomCallback, "callback");
                 // The callback must be added before b() so the built database carries it.
-                builder.d.add(roomCallback);
-                ScanRoomDatabase.instance = (ScanRoomDatabase) builder.b();
+                builder.addCallback(roomCallback);
+                ScanRoomDatabase.instance = (ScanRoomDatabase) builder.build();
             }
             // Read inside the lock so it sees an instance stored by another thread.
             database = ScanRoomDatabase.instance;

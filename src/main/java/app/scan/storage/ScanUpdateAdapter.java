@@ -2,65 +2,65 @@ package app.scan.storage;
 
 import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 
-public final class ScanUpdateAdapter extends k1.f_2
+public final class ScanUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter
 {
 
     /**
      * Indexes 1–5 set the new column values and index 6 is the WHERE key. Both come from scan.id,
      * so an update never changes a row's id.
      */
-    public final void d(o1.f_2 statement, Object data)
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object data)
     {
         ScanEntity scan = (ScanEntity)data;
         String str = scan.id;
         if (str == null)
         {
-            statement.C(1);
+            statement.bindNull(1);
         }
         else
         {
-            statement.h(1, str);
+            statement.bindString(1, str);
         }
         str = scan.text;
         if (str == null)
         {
-            statement.C(2);
+            statement.bindNull(2);
         }
         else
         {
-            statement.h(2, str);
+            statement.bindString(2, str);
         }
         str = scan.type;
         if (str == null)
         {
-            statement.C(3);
+            statement.bindNull(3);
         }
         else
         {
-            statement.h(3, str);
+            statement.bindString(3, str);
         }
         str = scan.icon;
         if (str == null)
         {
-            statement.C(4);
+            statement.bindNull(4);
         }
         else
         {
-            statement.h(4, str);
+            statement.bindString(4, str);
         }
-        statement.o(5, scan.timestamp);
+        statement.bindLong(5, scan.timestamp);
         str = scan.id;
         if (str == null)
         {
-            statement.C(6);
+            statement.bindNull(6);
         }
         else
         {
-            statement.h(6, str);
+            statement.bindString(6, str);
         }
     }
 
-    public final String b()
+    public final String createQuery()
     {
         // A null id in the WHERE clause matches no row. A constraint failure aborts only this
         // statement.
@@ -69,6 +69,6 @@ public final class ScanUpdateAdapter extends k1.f_2
 
     public ScanUpdateAdapter(ScanRoomDatabase database)
     {
-        super(database, 0);
+        super(database);
     }
 }
