@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-import ads.InterstitialHelper;
+import app.ads.preload.InterstitialManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -138,12 +138,12 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
             if (codeGenerateActivity.interstitialShown) {
                 // The helper is built once from the application context and reused by every later
                 // caller.
-                if (InterstitialHelper.instance == null) {
+                if (InterstitialManager.instance == null) {
                     Context applicationContext = codeGenerateActivity.getApplicationContext();
                     RuntimeChecks.checkExpressionNotNull(applicationContext, "context.applicationContext");
-                    InterstitialHelper.instance = new InterstitialHelper(applicationContext);
+                    InterstitialManager.instance = new InterstitialManager(applicationContext);
                 }
-                InterstitialHelper helper = InterstitialHelper.instance;
+                InterstitialManager helper = InterstitialManager.instance;
                 if (helper != null) {
                     helper.load();
                 }
