@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.fennonix.qr.scanner.activities.ContainerActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class ContainerClickListener implements View.OnClickListener {
     public void onClick(View p) {
         int placeholder = ContainerActivity.placeholder;
         ContainerActivity containerActivity = activity;
-        h_2.e(containerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(containerActivity, "this$0");
 
         containerActivity.showCreateTagScreen();
     }

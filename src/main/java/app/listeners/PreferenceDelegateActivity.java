@@ -7,7 +7,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.c0;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Preference screen that sends content, menu, title and lifecycle calls through a delegate, which
@@ -15,79 +15,77 @@ import f.c0;
  */
 public abstract class PreferenceDelegateActivity extends PreferenceActivity {
 
-    public f.m_2 delegate;
+    public AppCompatDelegate delegate;
 
     @Override
     public final void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().c(view, layoutParams);
+        getDelegate().addContentView(view, layoutParams);
     }
 
     /**
      * Any override may call this before onCreate runs, because the delegate is built lazily here.
      */
-    public final f.l_2 getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
-            // Reading the static field makes sure the delegate class is initialised first.
-            c0.a_2 ignored = f.l_2.c;
             // Built once; every later call returns this same instance.
-            this.delegate = new f.m_2(this, null, null, this);
+            this.delegate = AppCompatDelegate.create(this, null);
         }
         return this.delegate;
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return getDelegate().h();
+        return getDelegate().getMenuInflater();
     }
 
     @Override
     public final void invalidateOptionsMenu() {
-        getDelegate().k();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        getDelegate().m(configuration);
+        getDelegate().onConfigurationChanged(configuration);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // Both delegate calls come before super.onCreate, so the delegate is set up before the
         // framework creates the screen. Keep this order.
-        getDelegate().j();
-        getDelegate().n();
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(bundle);
         super.onCreate(bundle);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getDelegate().o();
+        getDelegate().onDestroy();
     }
 
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ((f.m_2) getDelegate()).J();
+        getDelegate().onPostCreate(bundle);
     }
 
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        getDelegate().p();
+        getDelegate().onPostResume();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        getDelegate().r();
+        getDelegate().onStop();
     }
 
     @Override
     public final void onTitleChanged(CharSequence charSequence, int i) {
         super.onTitleChanged(charSequence, i);
-        getDelegate().z(charSequence);
+        getDelegate().setTitle(charSequence);
     }
 
     /**
@@ -96,16 +94,16 @@ public abstract class PreferenceDelegateActivity extends PreferenceActivity {
      */
     @Override
     public final void setContentView(int i) {
-        getDelegate().u(i);
+        getDelegate().setContentView(i);
     }
 
     @Override
     public void setContentView(View view) {
-        getDelegate().v(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().w(view, layoutParams);
+        getDelegate().setContentView(view, layoutParams);
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.m_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,8 +27,8 @@ import com.fennonix.qr.scanner.R;
 
 import app.adapters.AdBaseActivity;
 import app.adapters.GeneratorMenuAdapter;
-import appcompat.DrawerToggle;
-import compat.PermissionHelper;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.content.ContextCompat;
 import databinding.ActivityContainerBinding;
 import databinding.AdLayoutBinding;
 import app.generate.CreateFragment;
@@ -49,10 +49,11 @@ import java.util.Objects;
  * isHomeScreen is true only while the scan screen is shown, and it decides what back does.
  */
 public final class ContainerActivity extends AdBaseActivity implements GeneratorMenuAdapter.OnMenuItemClickListener {
+    public static int placeholder;
     public AppUtils utils;
     public ActivityContainerBinding binding;
     public boolean isHomeScreen = true;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     /**
      * The order must match R.array.titleArrayNav and the positions handled in
      * onNavigationItemClick: 0 create, 1 scan, 2 history, 3 settings, 4 rate, 5 share, 6 premium.
@@ -109,7 +110,7 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("ContainerActivity", "ContainerActivityValue");
-        firebaseAnalytics.a.b(null, "ContainerActivityLog", bundle, false);
+        firebaseAnalytics.logEvent("ContainerActivityLog", bundle);
         utils = new AppUtils();
 
         String[] navTitles = getResources().getStringArray(R.array.titleArrayNav);
@@ -118,22 +119,19 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
 
         getDelegate().setSupportActionBar(binding.toolbar);
 
-        drawerToggle = new DrawerToggle(
+        drawerToggle = new ActionBarDrawerToggle(
                 this,
                 binding.drawerLayout,
-                binding.toolbar
+                binding.toolbar, R.string.drawer_open, R.string.drawer_close
         );
         // register the toggle as a drawer listener
         DrawerLayout drawer = binding.drawerLayout;
-        if (drawer.v == null) {
-            drawer.v = new ArrayList<>();
-        }
-        drawer.v.add(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
         // A result of 0 means granted. Below API 23 nothing is requested, so with the permission
         // denied the container stays empty until a screen is picked.
-        boolean isCameraPermissionGranted = PermissionHelper.checkSelfPermission(this, Manifest.permission.CAMERA) == 0;
+        boolean isCameraPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0;
         if (isCameraPermissionGranted) showScanScreen();
         else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Request code 83 must match the check in onRequestPermissionsResult.
@@ -162,7 +160,7 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
 
     @Override
     public final void onNavigationItemClick(int position) {
-        binding.drawerLayout.d(false);
+        binding.drawerLayout.closeDrawers();
         // Positions follow the navIcons and title order.
         switch (position) {
             case 0:
@@ -200,7 +198,7 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
                 break;
             }
             case 6:
-                BillingHelper.startPurchase(getBillingHelper(), ContainerActivity.this, getResources().getString(R.string.billing));
+                BillingHelper.startPurchase(getIapConnector(), ContainerActivity.this, getResources().getString(R.string.billing));
                 break;
             default:
                 break;
@@ -216,9 +214,9 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
     @Override
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // 8388611 is Gravity.START, the edge of the drawer checked here.
-        View drawerView = binding.drawerLayout.e(8388611);
-        if (drawerView != null && DrawerLayout.n(drawerView)) {
-            binding.drawerLayout.c();
+        View drawerView = binding.drawerLayout;
+        if (drawerView != null && binding.drawerLayout.isDrawerOpen(8388611)) {
+            binding.drawerLayout.closeDrawers();
         } else {
             if (item.getItemId() == R.id.menu_settings) {
                 startActivity(new Intent(ContainerActivity.this, SettingsActivity.class));
@@ -249,10 +247,10 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
         binding.createTagView.setVisibility(View.VISIBLE);
         binding.wifiButton.setVisibility(View.VISIBLE);
         binding.flashButton.setVisibility(View.VISIBLE);
-        z_2 fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.d(R.id.fragment_container, new CreateFragment(), "createTag");
-        fragmentTransaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, new CreateFragment(), "createTag");
+        fragmentTransaction.commit();
     }
 
     public final void hideAllViews() {
@@ -270,10 +268,10 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
         binding.historyView.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.wifiButton.setVisibility(View.VISIBLE);
-        z_2 fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.d(R.id.fragment_container, new HistoryFragment(), "historyTag");
-        fragmentTransaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, new HistoryFragment(), "historyTag");
+        fragmentTransaction.commit();
     }
 
     /**
@@ -293,10 +291,10 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
      * which relies on isHomeScreen starting true in onCreate.
      */
     public final void showScanScreen() {
-        z_2 fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.d(R.id.fragment_container, new ScanFragment(), "scanTag");
-        fragmentTransaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, new ScanFragment(), "scanTag");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -310,7 +308,7 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
             else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 // The current permission state is checked again when the result does not report a
                 // grant. A denial is only logged.
-                int isCameraPermissionGranted = PermissionHelper.checkSelfPermission(this, Manifest.permission.CAMERA);
+                int isCameraPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (isCameraPermissionGranted == 0) isDenied = false;
                 if (isDenied)
                     Log.d("TAG", "onRequestPermissionsResult: ");
