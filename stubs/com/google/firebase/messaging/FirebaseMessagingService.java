@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging does not
-// resolve): a Service that hands each delivered message intent on as a RemoteMessage.
+// resolve): a Service that hands each delivered message intent on as a RemoteMessage, and a new
+// registration token (action NEW_TOKEN, extra "token") to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -15,7 +16,8 @@ public abstract class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && intent.getExtras() != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
+        if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) onNewToken(intent.getStringExtra("token"));
+        else if (intent != null && intent.getExtras() != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
         stopSelf(startId);
         return START_NOT_STICKY;
     }
