@@ -1,12 +1,9 @@
-// Stands in for the Firebase internal event channel (events.*, not served here): its listener type;
-// e0_2 implements it, and the history list hands its row taps to onEvent.
+// Stands in for the Firebase internal event channel (events.*, not served here); e0_2 implements
+// its Listener, and the history list hands its row taps to that listener.
 package events;
 
 public final class EventChannel {
-
     public interface Listener {
-        void invoke(Object event);
-
         void onEvent(Object event);
     }
 }
