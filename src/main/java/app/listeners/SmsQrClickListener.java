@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.generate.SmsFragment;
 import com.fennonix.qr.scanner.activities.CloseAppActivity;
 
@@ -21,7 +21,7 @@ public final class SmsQrClickListener implements View.OnClickListener {
             case 0 -> {
                 CloseAppActivity activity = (CloseAppActivity) owner;
                 int placeholder = CloseAppActivity.placeholder;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();
             }

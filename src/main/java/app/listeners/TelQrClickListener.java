@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.generate.PhoneFragment;
 import com.fennonix.qr.scanner.activities.CloseAppActivity;
 import com.fennonix.qr.scanner.activities.ContainerActivity;
@@ -24,7 +24,7 @@ public final class TelQrClickListener implements View.OnClickListener {
             case 0 -> {
                 CloseAppActivity activity = (CloseAppActivity) owner;
                 int placeholder = CloseAppActivity.placeholder;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent(activity, ContainerActivity.class);
                 activity.startActivity(intent);

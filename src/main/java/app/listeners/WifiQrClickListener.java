@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.generate.WifiFragment;
 import com.fennonix.qr.scanner.activities.ContainerActivity;
 
@@ -22,7 +22,7 @@ public final class WifiQrClickListener implements View.OnClickListener {
             case 0 -> {
                 ContainerActivity activity = (ContainerActivity) owner;
                 int placeholder = ContainerActivity.placeholder;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.showScanHome();
             }
