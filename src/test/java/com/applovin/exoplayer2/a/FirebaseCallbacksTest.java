@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.tasks.Task;
@@ -20,6 +21,7 @@ import java.util.concurrent.*;
 
 import messaging.IntentHandlingService;
 import messaging.PendingRequests;
+import messaging.RegistrationClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,5 +102,29 @@ public class FirebaseCallbacksTest {
         assertEquals(true, new p_2(store, context).apply(db));
         assertEquals(false, new p_2(store, new DeliveryContext("cct", 1)).apply(db));
         assertEquals(1, new r_2(store).execute());
+    }
+
+    private static String register(Bundle reply) throws Exception {
+        try {
+            return (String) new e0_2(new RegistrationClient()).then(Tasks.forResult(reply));
+        } catch (IOException e) {
+            return "error " + e.getMessage();
+        }
+    }
+
+    private static Bundle reply(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    @Test
+    public void registrationReplyGivesTheIdOrTheError() throws Exception {
+        assertEquals("token-1", register(reply("registration_id", "token-1")));
+        assertEquals("gone", register(reply("unregistered", "gone")));
+        assertEquals("error INSTANCE_ID_RESET", register(reply("error", "RST")));
+        assertEquals("error TOO_MANY_REGISTRATIONS", register(reply("error", "TOO_MANY_REGISTRATIONS")));
+        assertEquals("error SERVICE_NOT_AVAILABLE", register(new Bundle()));
+        assertEquals("error SERVICE_NOT_AVAILABLE", register(null));
     }
 }
