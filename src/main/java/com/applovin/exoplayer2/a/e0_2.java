@@ -49,7 +49,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
         ((RegistrationClient) this.c).getClass();
         // For a failed task, getResult rethrows an IOException as it is; any other failure comes
         // out wrapped by the task API.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         // A null bundle and a bundle with none of the known keys both end in
         // SERVICE_NOT_AVAILABLE.
         if (bundle == null) {
