@@ -26,6 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.preload.InterstitialManager;
 import app.firebase.FirebaseApp;
 import app.generate.AppListFragment;
+import app.generate.ContactFragment;
+import app.generate.CreateFragment;
+import app.generate.EmailFragment;
+import app.generate.EventFragment;
+import app.generate.LocationFragment;
+import app.generate.PhoneFragment;
+import app.generate.SmsFragment;
+import app.generate.TextFragment;
+import app.generate.WifiFragment;
 import app.remoteconfig.FirebaseRemoteConfig;
 import app.remoteconfig.RemoteConfigComponent;
 
@@ -81,6 +90,28 @@ public class CodeGenerateActivityTest {
 
     private static FirebaseRemoteConfig remoteConfig() {
         return FirebaseApp.getInstance().componentRuntime.get(RemoteConfigComponent.class).getDefault();
+    }
+
+    @Test
+    public void theCreateGridOpensEachForm() {
+        Class<?>[] forms = {TextFragment.class, PhoneFragment.class, EmailFragment.class, SmsFragment.class, WifiFragment.class,
+                TextFragment.class, LocationFragment.class, ContactFragment.class, EventFragment.class, AppListFragment.class};
+        String[] titles = {"Text", "Phone", "Email", "SMS", "Wi-Fi", "Website", "Location", "Contact", "Event", "Apps"};
+        ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        home.binding.actionButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView grid = ((CreateFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(10, grid.getChildCount());
+        for (int i = 0; i < 10; i++) {
+            assertEquals(titles[i], ((TextView) grid.getChildAt(i).findViewById(R.id.menu_title)).getText().toString());
+            grid.getChildAt(i).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(i, intent.getIntExtra("FRAGMENT_CODE", -1));
+            CodeGenerateActivity generator = Robolectric.buildActivity(CodeGenerateActivity.class, intent).setup().get();
+            assertEquals(forms[i], generator.getSupportFragmentManager().findFragmentById(R.id.form_container).getClass());
+        }
     }
 
     @Test
