@@ -271,7 +271,8 @@ public class CodeGenerateActivityTest {
     public void bannerOnInterstitialOff() throws Exception {
         CodeGenerateActivity activity = openWithFlags("true", "false");
         assertEquals(1, activity.binding.google.nativeTemplateView.getChildCount());
-        assertEquals(View.VISIBLE, activity.binding.google.shimmerTextView.getVisibility());
+        // the banner loaded once laid out, which hides the shimmer label
+        assertEquals(View.GONE, activity.binding.google.shimmerTextView.getVisibility());
         assertNull(InterstitialManager.instance);
     }
 
