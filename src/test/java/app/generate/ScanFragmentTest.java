@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -84,8 +83,7 @@ public class ScanFragmentTest {
         assertEquals(on, scan.torchOn);
         assertEquals(on, ReflectionHelpers.getField(scan.binding.barcodeScanner.getBarcodeView(), "torchOn"));
         assertEquals(activity.getString(label), flash.getText().toString());
-        GradientDrawable expected = (GradientDrawable) activity.getDrawable(icon);
-        assertEquals(expected.getColor(), ((GradientDrawable) flash.getCompoundDrawables()[1]).getColor());
+        assertEquals(icon, shadowOf(flash.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test
