@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.fennonix.qr.scanner.R
 import com.fennonix.qr.scanner.ads.PreLoadNativeAdViewSmallModel
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import q3.b_2
 
@@ -16,7 +16,7 @@ class SecondaryAdsViewModel : ViewModel() {
     val state = MutableLiveData<b_2>()
 
     fun load(activity: Activity) {
-        MainScope().launch {
+        viewModelScope.launch {
             PopulateSmallNativeAdJob(activity)
             if (PreLoadNativeAdViewSmallModel.adLoadCancelled) return@launch
             b_2.load(activity, activity.getString(R.string.nativeAdId), AdRequestConfig(AdRequestConfig.Builder()), object : e3.a_2.a_3() {
