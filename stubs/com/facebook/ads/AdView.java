@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network's banner AdView (the served versions lack the calls the
-// code makes): the test banner is a solid grey strip.
+// code makes): the test banner is a solid grey strip, as wide as its parent allows and as high as its size.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -15,6 +15,11 @@ public class AdView extends View implements Ad {
         this.placementId = placementId;
         setBackgroundColor(Color.LTGRAY);
         setMinimumHeight((int) (adSize.height * context.getResources().getDisplayMetrics().density));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     public AdLoadConfig buildLoadAdConfig() {

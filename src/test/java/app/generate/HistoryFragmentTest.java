@@ -132,6 +132,7 @@ public class HistoryFragmentTest {
         assertSame(fragment.binding.b.adViewFacebook, fragment.adView.getParent());
         shadowOf(getMainLooper()).idle(); // the test banner loads and the shimmer gives way
         assertEquals(View.GONE, fragment.binding.b.shimmerTextView.getVisibility());
+        assertTrue(fragment.binding.d.getHeight() > 0); // the list keeps its room below the banner
 
         RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(), Context.MODE_PRIVATE)
                 .edit().putBoolean("isPremium", true).commit();

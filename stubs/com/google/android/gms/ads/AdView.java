@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' banner AdView (play-services-ads does not resolve): with no ad
-// server, loadAd serves a plain test banner (a solid grey strip), or fails when the unit id is empty.
+// server, loadAd serves a plain test banner (a solid grey strip, as wide as its parent allows and
+// 50 dp high), or fails when the unit id is empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,6 +16,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     public void setAdUnitId(String adUnitId) {

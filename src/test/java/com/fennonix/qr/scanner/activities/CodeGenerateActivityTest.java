@@ -273,6 +273,8 @@ public class CodeGenerateActivityTest {
         assertEquals(1, activity.binding.google.nativeTemplateView.getChildCount());
         // the banner loaded once laid out, which hides the shimmer label
         assertEquals(View.GONE, activity.binding.google.shimmerTextView.getVisibility());
+        // the form keeps its room above the 50 dp banner
+        assertTrue(form(activity).findViewById(R.id.create_button).getHeight() > 0);
         assertNull(InterstitialManager.instance);
     }
 

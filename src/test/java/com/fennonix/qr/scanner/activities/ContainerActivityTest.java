@@ -185,6 +185,7 @@ public class ContainerActivityTest {
         CloseAppActivity close = Robolectric.buildActivity(CloseAppActivity.class, exit).setup().get();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, close.findViewById(R.id.native_banner_ad_container).getVisibility());
+        assertTrue(close.findViewById(R.id.exit_btn).getHeight() > 0);
         close.findViewById(R.id.stay_btn).performClick();
         assertEquals(ContainerActivity.class.getName(), next(close).getComponent().getClassName());
         close.findViewById(R.id.exit_btn).performClick();
@@ -200,6 +201,7 @@ public class ContainerActivityTest {
         assertNotNull(banner);
         assertEquals(View.GONE, home.binding.adLayout.shimmerTextView.getVisibility());
         assertTrue(banner.getMinimumHeight() > 0);
+        assertTrue(home.binding.fragmentContainer.getHeight() > 0);
         assertEquals(View.GONE, open(true, true).binding.adLayout.adContainer.getVisibility());
     }
 }
