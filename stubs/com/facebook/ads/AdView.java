@@ -9,6 +9,7 @@ import android.view.View;
 public class AdView extends View implements Ad {
 
     private final String placementId;
+    private AdLoadConfig config;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -27,6 +28,12 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd(AdLoadConfig config) {
+        this.config = config;
         config.load(this, placementId);
+    }
+
+    /** A destroyed ad's pending load answers no listener. */
+    public void destroy() {
+        if (config != null) config.withAdListener(null);
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 public class NativeBannerAd implements Ad {
 
     private final String placementId;
+    private AdLoadConfig config;
 
     public NativeBannerAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -20,7 +21,13 @@ public class NativeBannerAd implements Ad {
     }
 
     public void loadAd(AdLoadConfig config) {
+        this.config = config;
         config.load(this, placementId);
+    }
+
+    /** A destroyed ad's pending load answers no listener. */
+    public void destroy() {
+        if (config != null) config.withAdListener(null);
     }
 
     public String getAdCallToAction() {

@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -82,7 +83,7 @@ abstract class AdBaseActivity : BillingActivity() {
                 Log.e("FirebaseRemoteConfig",
                     "Could not find the resources of the current context while trying to set defaults from an XML.")
             } else {
-                val xml: XmlPullParser = resources.getXml(R.xml.ad_config)
+                val xml: XmlResourceParser = resources.getXml(R.xml.ad_config)
                 var eventType = xml.eventType
                 var currentTag: String? = null
                 var key: String? = null
@@ -118,6 +119,7 @@ abstract class AdBaseActivity : BillingActivity() {
                     }
                     eventType = xml.next()
                 }
+                xml.close()
             }
         } catch (e: XmlPullParserException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
@@ -259,6 +261,8 @@ abstract class AdBaseActivity : BillingActivity() {
      * Declared final so subclasses cannot override onDestroy.
      */
     final override fun onDestroy() {
+        nativeBannerAd?.destroy()
+        if (::adMobBannerAdView.isInitialized) adMobBannerAdView.destroy()
         super.onDestroy()
     }
 }

@@ -25,7 +25,7 @@ public final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListe
             fragment.amPm = "am";
         }
         ActivityLoadingBinding binding = eventFragment.binding;
-        Object[] objArr = {hour, minuteOfHour};
+        Object[] objArr = {hour == 0 ? 12 : hour, minuteOfHour};
         String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
         String mergeEndTime = format + " " + fragment.amPm;
         binding.endTime.setText(mergeEndTime);

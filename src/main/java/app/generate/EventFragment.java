@@ -109,10 +109,10 @@ public final class EventFragment extends Fragment {
         this.timeFormat = new SimpleDateFormat("hh:mm aa");
         Date date = new Date();
         binding.startDate.setText(this.dateFormat.format(date));
-        binding.endDate.setText(this.dateFormat.format(date));
+        binding.endDate.setText(this.dateFormat.format(new Date(date.getTime() + 3600000)));
         binding.startTime.setText(this.timeFormat.format(date));
-        // End time defaults to one hour (3,600,000 ms) after now. The end date stays at today even
-        // when that hour crosses midnight.
+        // End time defaults to one hour (3,600,000 ms) after now. The end date is that hour's day,
+        // so it moves to tomorrow when that hour crosses midnight.
         binding.endTime.setText(this.timeFormat.format(new Date(System.currentTimeMillis() + 3600000)));
         binding.startDate.setOnClickListener(new StartDateClickListener(this));
         binding.endDate.setOnClickListener(new EndDateClickListener(this));

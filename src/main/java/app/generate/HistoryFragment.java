@@ -101,9 +101,9 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
             viewModel = new ViewModelProvider(this).get(j9.HistoryViewModel.class);
         }
         Intrinsics.checkNotNull(viewModel);
-        // Observation follows the activity's lifecycle rather than the fragment view's, so updates
-        // arrive while the activity is started.
-        viewModel.scans.observe(requireActivity(), new ObserverWrapper(new ListObserver(this)));
+        // Observation follows the fragment view's lifecycle, so updates arrive while the view is
+        // started and stop when it is destroyed.
+        viewModel.scans.observe(getViewLifecycleOwner(), new ObserverWrapper(new ListObserver(this)));
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
@@ -233,6 +233,14 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
 
         // Returns the root of the inflated layout.
         return (RelativeLayout) binding.a;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class StartTimeSetListener implements TimePickerDialog.OnTimeSetLis
             fragment.amPm = "am";
         }
         ActivityLoadingBinding binding = eventFragment.binding;
-        Object[] objArr = {hour, minuteOfHour};
+        Object[] objArr = {hour == 0 ? 12 : hour, minuteOfHour};
         String format = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
         String mergeStartTime = format + " " + fragment.amPm;
         binding.startTime.setText(mergeStartTime);

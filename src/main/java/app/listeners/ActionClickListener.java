@@ -62,15 +62,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // MATMSG payload: recipient, subject and body
                     StringBuilder builder = new StringBuilder("MATMSG:\nTO:");
                     if (email != null) {
-                        builder.append(email);
+                        builder.append(email.replaceAll("([\\\\;,:\"])", "\\\\$1"));
                     }
                     builder.append(";\nSUB:");
                     if (subject != null) {
-                        builder.append(subject);
+                        builder.append(subject.replaceAll("([\\\\;,:\"])", "\\\\$1"));
                     }
                     builder.append(";\nBODY:");
                     if (body != null) {
-                        builder.append(body);
+                        builder.append(body.replaceAll("([\\\\;,:\"])", "\\\\$1"));
                     }
                     emailFragment.listener.onGenerate(builder.append(";;").toString(), "QR_CODE");
                     return;

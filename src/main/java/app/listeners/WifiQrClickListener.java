@@ -47,7 +47,7 @@ public final class WifiQrClickListener implements View.OnClickListener {
 
                     if (ssid != null) {
                         builder.append("S:");
-                        builder.append(ssid);
+                        builder.append(ssid.replaceAll("([\\\\;,:\"])", "\\\\$1"));
                         builder.append(";");
                     }
 
@@ -59,7 +59,7 @@ public final class WifiQrClickListener implements View.OnClickListener {
 
                     if (password != null) {
                         builder.append("P:");
-                        builder.append(password);
+                        builder.append(password.replaceAll("([\\\\;,:\"])", "\\\\$1"));
                         builder.append(";");
                     }
 

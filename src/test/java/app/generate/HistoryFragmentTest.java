@@ -90,6 +90,12 @@ public class HistoryFragmentTest {
         assertEquals("second", text(list, 1));
         // reverse layout: position 0 sits at the bottom
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.getTop() < list.findViewHolderForAdapterPosition(0).itemView.getTop());
+
+        // leaving the tab lets go of the list's updates
+        HistoryFragment left = fragment;
+        activity.binding.wifiButton.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(left.viewModel.scans.hasObservers());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class AdConfigTest {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(xml));
         XmlResourceParser resourceParser = (XmlResourceParser) Proxy.newProxyInstance(AdConfigTest.class.getClassLoader(),
-                new Class<?>[]{XmlResourceParser.class}, (proxy, method, args) -> method.invoke(parser, args));
+                new Class<?>[]{XmlResourceParser.class}, (proxy, method, args) -> method.getName().equals("close") ? null : method.invoke(parser, args));
         Resources resources = new Resources(base.getAssets(), base.getResources().getDisplayMetrics(), base.getResources().getConfiguration()) {
             @Override
             public XmlResourceParser getXml(int id) {

@@ -31,6 +31,11 @@ public class AdView extends View {
         this.listener = listener;
     }
 
+    /** A destroyed banner's pending load answers no listener. */
+    public void destroy() {
+        listener = new e3.a_2.a_3() { };
+    }
+
     public void loadAd(AdRequestConfig request) {
         request.serve(adUnitId, this, new e3.a_2.a_3() {
             @Override

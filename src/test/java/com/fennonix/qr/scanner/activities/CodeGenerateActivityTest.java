@@ -39,6 +39,10 @@ import app.remoteconfig.FirebaseRemoteConfig;
 import app.remoteconfig.RemoteConfigComponent;
 
 import com.fennonix.qr.scanner.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.WifiParsedResult;
 import com.fennonix.qr.scanner.model.ScanRoomDatabase;
 
 import java.util.concurrent.ExecutorService;
@@ -141,6 +145,11 @@ public class CodeGenerateActivityTest {
         assertNull(generate(4, R.id.ssid_input, "home", R.id.security_wpa, null));
         assertEquals("WIFI:S:home;T:WPA;P:pw;;", generate(4, R.id.ssid_input, "home", R.id.password_input, "pw", R.id.security_wpa, null));
         assertEquals("WIFI:S:cafe;T:;P:;;", generate(4, R.id.ssid_input, "cafe", R.id.password_input, "ignored"));
+        // a scanner reads back the name and password as typed, separators and all
+        WifiParsedResult read = (WifiParsedResult) ResultParser.parseResult(new Result(generate(4, R.id.ssid_input, "Ann's; cafe",
+                R.id.password_input, "p:w,d\\1", R.id.security_wpa, null), null, null, BarcodeFormat.QR_CODE));
+        assertEquals("Ann's; cafe", read.getSsid());
+        assertEquals("p:w,d\\1", read.getPassword());
     }
 
     @Test
@@ -213,6 +222,16 @@ public class CodeGenerateActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("05 Jan 2030", ((TextView) form.findViewById(R.id.end_date)).getText().toString());
         assertEquals("02:05 pm", ((TextView) form.findViewById(R.id.start_time)).getText().toString());
+        // the noon and midnight hours show as 12
+        form.findViewById(R.id.end_time).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(12, 30);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.start_time).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(0, 15);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("12:30 pm", ((TextView) form.findViewById(R.id.end_time)).getText().toString());
+        assertEquals("12:15 am", ((TextView) form.findViewById(R.id.start_time)).getText().toString());
     }
 
     private static void install(String packageName, String label, int flags) {
