@@ -8,19 +8,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The views of activity_container; the bottom bar's images and texts go by the names ContainerActivity uses. */
+/** The views of activity_container by their ids. */
 public final class ActivityContainerBinding {
     public final DrawerLayout root;
     public final AdLayoutBinding adLayout;
     public final DrawerLayout drawerLayout;
     public final FrameLayout fragmentContainer;
-    public final AppCompatImageView createTagView;
-    public final TextView actionButton;
-    public final AppCompatImageView historyView;
-    public final TextView flashButton;
-    public final RecyclerView menuList;
-    public final AppCompatImageView scanView;
-    public final TextView wifiButton;
+    public final AppCompatImageView generateImg;
+    public final TextView generateTxt;
+    public final AppCompatImageView historyImg;
+    public final TextView historyTxt;
+    public final RecyclerView recyclerView;
+    public final AppCompatImageView scanImg;
+    public final TextView scanTxt;
     public final Toolbar toolbar;
 
     public ActivityContainerBinding(DrawerLayout root, AdLayoutBinding adLayout, DrawerLayout drawerLayout,
@@ -31,13 +31,13 @@ public final class ActivityContainerBinding {
         this.adLayout = adLayout;
         this.drawerLayout = drawerLayout;
         this.fragmentContainer = fragmentContainer;
-        this.createTagView = generateImg;
-        this.actionButton = generateTxt;
-        this.historyView = historyImg;
-        this.flashButton = historyTxt;
-        this.menuList = recyclerView;
-        this.scanView = scanImg;
-        this.wifiButton = scanTxt;
+        this.generateImg = generateImg;
+        this.generateTxt = generateTxt;
+        this.historyImg = historyImg;
+        this.historyTxt = historyTxt;
+        this.recyclerView = recyclerView;
+        this.scanImg = scanImg;
+        this.scanTxt = scanTxt;
         this.toolbar = toolbar;
     }
 }

@@ -56,7 +56,7 @@ public class HistoryFragmentTest {
     /** Starts ContainerActivity and opens its history tab. */
     private void openHistory() {
         activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        activity.binding.flashButton.performClick();
+        activity.binding.historyTxt.performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         fragment = (HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("historyTag");
     }
@@ -93,7 +93,7 @@ public class HistoryFragmentTest {
 
         // leaving the tab lets go of the list's updates
         HistoryFragment left = fragment;
-        activity.binding.wifiButton.performClick();
+        activity.binding.scanTxt.performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertFalse(left.viewModel.scans.hasObservers());
     }

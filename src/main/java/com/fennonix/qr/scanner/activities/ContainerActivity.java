@@ -115,7 +115,7 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
 
         String[] navTitles = getResources().getStringArray(R.array.titleArrayNav);
         GeneratorMenuAdapter adapter = new GeneratorMenuAdapter(this, 2, navIcons, navTitles, this);
-        binding.menuList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         getDelegate().setSupportActionBar(binding.toolbar);
 
@@ -138,9 +138,9 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 83);
         }
 
-        binding.wifiButton.setOnClickListener(new WifiQrClickListener(this, 0));
-        binding.actionButton.setOnClickListener(new ContainerClickListener(this));
-        binding.flashButton.setOnClickListener(new FlashToggleClickListener(this, 0));
+        binding.scanTxt.setOnClickListener(new WifiQrClickListener(this, 0));
+        binding.generateTxt.setOnClickListener(new ContainerClickListener(this));
+        binding.historyTxt.setOnClickListener(new FlashToggleClickListener(this, 0));
     }
 
     @Override
@@ -238,15 +238,15 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
     }
 
     /**
-     * Every show method clears all views first and then lists its own. Create shows wifi and
-     * flash, history shows action and wifi, and scan shows action and flash.
+     * Every show method clears all views first and then lists its own. Create shows the scan and
+     * history texts, history shows the generate and scan texts, and scan shows generate and history.
      */
     public final void showCreateTagScreen() {
         isHomeScreen = false;
         hideAllViews();
-        binding.createTagView.setVisibility(View.VISIBLE);
-        binding.wifiButton.setVisibility(View.VISIBLE);
-        binding.flashButton.setVisibility(View.VISIBLE);
+        binding.generateImg.setVisibility(View.VISIBLE);
+        binding.scanTxt.setVisibility(View.VISIBLE);
+        binding.historyTxt.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, new CreateFragment(), "createTag");
@@ -254,20 +254,20 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
     }
 
     public final void hideAllViews() {
-        binding.createTagView.setVisibility(View.GONE);
-        binding.historyView.setVisibility(View.GONE);
-        binding.scanView.setVisibility(View.GONE);
-        binding.wifiButton.setVisibility(View.GONE);
-        binding.actionButton.setVisibility(View.GONE);
-        binding.flashButton.setVisibility(View.GONE);
+        binding.generateImg.setVisibility(View.GONE);
+        binding.historyImg.setVisibility(View.GONE);
+        binding.scanImg.setVisibility(View.GONE);
+        binding.scanTxt.setVisibility(View.GONE);
+        binding.generateTxt.setVisibility(View.GONE);
+        binding.historyTxt.setVisibility(View.GONE);
     }
 
     public final void showHistoryScreen() {
         isHomeScreen = false;
         hideAllViews();
-        binding.historyView.setVisibility(View.VISIBLE);
-        binding.actionButton.setVisibility(View.VISIBLE);
-        binding.wifiButton.setVisibility(View.VISIBLE);
+        binding.historyImg.setVisibility(View.VISIBLE);
+        binding.generateTxt.setVisibility(View.VISIBLE);
+        binding.scanTxt.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, new HistoryFragment(), "historyTag");
@@ -280,9 +280,9 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
     public final void showScanHome() {
         isHomeScreen = true;
         hideAllViews();
-        binding.scanView.setVisibility(View.VISIBLE);
-        binding.actionButton.setVisibility(View.VISIBLE);
-        binding.flashButton.setVisibility(View.VISIBLE);
+        binding.scanImg.setVisibility(View.VISIBLE);
+        binding.generateTxt.setVisibility(View.VISIBLE);
+        binding.historyTxt.setVisibility(View.VISIBLE);
         showScanScreen();
     }
 
@@ -328,9 +328,9 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
             // These are the same steps as showScanHome.
             isHomeScreen = true;
             hideAllViews();
-            binding.scanView.setVisibility(View.VISIBLE);
-            binding.actionButton.setVisibility(View.VISIBLE);
-            binding.flashButton.setVisibility(View.VISIBLE);
+            binding.scanImg.setVisibility(View.VISIBLE);
+            binding.generateTxt.setVisibility(View.VISIBLE);
+            binding.historyTxt.setVisibility(View.VISIBLE);
             showScanScreen();
         }
     }

@@ -102,7 +102,7 @@ public class CodeGenerateActivityTest {
                 TextFragment.class, LocationFragment.class, ContactFragment.class, EventFragment.class, AppListFragment.class};
         String[] titles = {"Text", "Phone", "Email", "SMS", "Wi-Fi", "Website", "Location", "Contact", "Event", "Apps"};
         ContainerActivity home = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        home.binding.actionButton.performClick();
+        home.binding.generateTxt.performClick();
         shadowOf(getMainLooper()).idle();
         RecyclerView grid = ((CreateFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.recyclerView;
         grid.measure(0, 0);

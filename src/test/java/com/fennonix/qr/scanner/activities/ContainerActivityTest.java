@@ -59,7 +59,7 @@ public class ContainerActivityTest {
     /** The bottom bar's views shown, in the binding's order: create, action, history, flash, scan, wifi. */
     private static String shown(ActivityContainerBinding b) {
         StringBuilder s = new StringBuilder();
-        for (View v : new View[]{b.createTagView, b.actionButton, b.historyView, b.flashButton, b.scanView, b.wifiButton})
+        for (View v : new View[]{b.generateImg, b.generateTxt, b.historyImg, b.historyTxt, b.scanImg, b.scanTxt})
             s.append(v.getVisibility() == View.VISIBLE ? 1 : 0);
         return s.toString();
     }
@@ -75,7 +75,7 @@ public class ContainerActivityTest {
     private static void clickEntry(ContainerActivity home, int position) {
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(getMainLooper()).idle();
-        RecyclerView list = home.binding.menuList;
+        RecyclerView list = home.binding.recyclerView;
         list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 600, 2000);
@@ -86,7 +86,7 @@ public class ContainerActivityTest {
     @Test
     public void opensOnTheScanScreenWithTheDrawerListAndLogsTheVisit() {
         ContainerActivity home = open(true, true);
-        assertEquals(7, home.binding.menuList.getAdapter().getItemCount());
+        assertEquals(7, home.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("scanTag", tag(home));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.contains("ContainerActivityLog"));
     }
@@ -106,15 +106,15 @@ public class ContainerActivityTest {
     @Test
     public void bottomBarSwitchesScreens() {
         ContainerActivity home = open(true, true);
-        home.binding.actionButton.performClick();
+        home.binding.generateTxt.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("createTag", tag(home));
         assertEquals("100101", shown(home.binding));
-        home.binding.flashButton.performClick();
+        home.binding.historyTxt.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("historyTag", tag(home));
         assertEquals("011001", shown(home.binding));
-        home.binding.wifiButton.performClick();
+        home.binding.scanTxt.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("scanTag", tag(home));
         assertEquals("010110", shown(home.binding));
@@ -172,7 +172,7 @@ public class ContainerActivityTest {
     @Test
     public void backReturnsToScanThenOffersToExit() {
         ContainerActivity home = open(false, true);
-        home.binding.actionButton.performClick();
+        home.binding.generateTxt.performClick();
         home.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertEquals("scanTag", tag(home));
