@@ -8,7 +8,6 @@ import android.os.IBinder;
 
 public class IntentHandlingService extends Service {
 
-    public static int clinitMarker;
 
     @Override
     public IBinder onBind(Intent intent) {

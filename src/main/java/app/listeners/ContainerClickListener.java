@@ -14,7 +14,6 @@ public final class ContainerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p) {
-        int placeholder = ContainerActivity.placeholder;
         ContainerActivity containerActivity = activity;
         Intrinsics.checkNotNullParameter(containerActivity, "this$0");
 

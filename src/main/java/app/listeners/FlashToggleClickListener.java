@@ -28,7 +28,6 @@ public final class FlashToggleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 ContainerActivity activity = (ContainerActivity) owner;
-                int placeholder = ContainerActivity.placeholder;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.showHistoryScreen();

@@ -16,7 +16,6 @@ public final class LoadingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p) {
-        int placeholder = LoadingActivity.placeholder;
         LoadingActivity loadingActivity = activity;
         Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
 

@@ -20,7 +20,6 @@ public final class LoadingFragment extends androidx.fragment.app.s_2 {
 
     @Override
     public void d() {
-        int placeholder = LoadingActivity.placeholder;
         LoadingActivity loadingActivity = activity;
 
         Intent i;

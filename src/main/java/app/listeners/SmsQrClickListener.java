@@ -20,7 +20,6 @@ public final class SmsQrClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 CloseAppActivity activity = (CloseAppActivity) owner;
-                int placeholder = CloseAppActivity.placeholder;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();

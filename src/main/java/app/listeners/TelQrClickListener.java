@@ -23,7 +23,6 @@ public final class TelQrClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 CloseAppActivity activity = (CloseAppActivity) owner;
-                int placeholder = CloseAppActivity.placeholder;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent(activity, ContainerActivity.class);

@@ -21,7 +21,6 @@ public final class WifiQrClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 ContainerActivity activity = (ContainerActivity) owner;
-                int placeholder = ContainerActivity.placeholder;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.showScanHome();

@@ -87,8 +87,6 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
     public final void onComplete(Task task) {
         // When the task did not succeed, this method changes no flag and loads nothing.
         CodeGenerateActivity codeGenerateActivity = (CodeGenerateActivity) this.c;
-        // reading the static field forces class initialization
-        int marker = CodeGenerateActivity.clinitMarker;
         RuntimeChecks.checkParameterNotNull(codeGenerateActivity, "this$0");
         RuntimeChecks.checkParameterNotNull(task, "task");
         if (task.isSuccessful()) {

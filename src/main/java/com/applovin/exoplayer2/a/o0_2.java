@@ -42,8 +42,6 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
         // On success this reads three flags and starts each enabled loader. On failure it only
         // opens the next screen.
         LoadingActivity loadingActivity = (LoadingActivity) this.c;
-        // reading the static field forces class initialization
-        int marker = LoadingActivity.clinitMarker;
         RuntimeChecks.checkParameterNotNull(loadingActivity, "this$0");
         RuntimeChecks.checkParameterNotNull(task, "task");
         if (task.isSuccessful()) {

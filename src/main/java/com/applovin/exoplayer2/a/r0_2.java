@@ -39,8 +39,6 @@ public final class r0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
     public final void onComplete(Task task) {
         IntentHandlingService service = (IntentHandlingService) this.c;
         Intent intent = (Intent) this.d;
-        // reading the static field forces class initialization
-        int marker = IntentHandlingService.clinitMarker;
         // finishIntent runs on every completion, successful or not.
         service.finishIntent(intent);
     }

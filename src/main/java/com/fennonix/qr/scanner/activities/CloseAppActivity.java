@@ -14,7 +14,6 @@ import app.listeners.TelQrClickListener;
 
 /** The exit screen: exit leaves the app, stay goes back to ContainerActivity; non-premium users see a native banner. */
 public final class CloseAppActivity extends AdBaseActivity {
-    public static int placeholder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

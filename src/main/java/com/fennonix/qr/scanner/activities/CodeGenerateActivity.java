@@ -30,7 +30,6 @@ import generator.QrCodeGenerator;
  * code through LoadingAdActivity.
  */
 public final class CodeGenerateActivity extends AdBaseActivity implements QrCodeGenerator {
-    public static int clinitMarker;
     public boolean bannerVisible, interstitialShown;
     public CodeGenerateBinding binding;
     public Shimmer shimmer;

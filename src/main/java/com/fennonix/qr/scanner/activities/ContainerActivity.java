@@ -49,7 +49,6 @@ import java.util.Objects;
  * isHomeScreen is true only while the scan screen is shown, and it decides what back does.
  */
 public final class ContainerActivity extends AdBaseActivity implements GeneratorMenuAdapter.OnMenuItemClickListener {
-    public static int placeholder;
     public AppUtils utils;
     public ActivityContainerBinding binding;
     public boolean isHomeScreen = true;

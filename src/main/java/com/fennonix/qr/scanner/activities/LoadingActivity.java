@@ -30,7 +30,6 @@ import java.util.Objects;
 public final class LoadingActivity extends AdBaseActivity {
     public ActivityLoadingBinding binding;
     public LoadingStateHandler loadingStateHandler;
-    public static int placeholder, clinitMarker;
     public boolean nativeEnabled, splashEnabled, interstitialEnabled;
 
     /**

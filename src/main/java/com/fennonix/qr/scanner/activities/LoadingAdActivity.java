@@ -26,7 +26,6 @@ import java.util.Objects;
  * extra. A missing extra gives -1, and onAdFinished then only finishes.
  */
 public final class LoadingAdActivity extends AppCompatActivity implements InterstitialManager.InterstitialListener {
-    public static int placeholder;
     public LinearLayout loadingLayout;
     public int launchTarget;
     public boolean isPremium;
