@@ -157,7 +157,7 @@ public final class CreateFragment extends Fragment implements GeneratorMenuAdapt
     @Override
     public void onNavigationItemClick(int position) {
         Intent intent = new Intent(requireContext(), CodeGenerateActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Only the menu position is sent, so it must keep matching the order of iconResIds and
         // titleArray.
         intent.putExtra("FRAGMENT_CODE", position);

@@ -2,7 +2,7 @@ package app.generate;
 
 import android.content.Context;
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public final class ListObserver extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) currentBinding.e).setVisibility(0);
+            currentBinding.e.setVisibility(View.VISIBLE);
         }
         // mContext must be set before the first update. Otherwise an uninitialized-property
         // exception is thrown.

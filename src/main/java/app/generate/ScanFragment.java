@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.fennonix.qr.scanner.R;
 import com.fennonix.qr.scanner.activities.DetailsActivity;
@@ -135,7 +134,7 @@ public final class ScanFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DecoratedBarcodeView) binding.barcodeScanner).pause();
+        binding.barcodeScanner.pause();
         if (this.torchOn) {
             FragmentScanBinding binding2 = this.binding;
             if (binding2 == null) {
@@ -155,7 +154,7 @@ public final class ScanFragment extends Fragment {
         super.onResume();
         FragmentScanBinding binding = this.binding;
         if (binding != null) {
-            ((DecoratedBarcodeView) binding.barcodeScanner).resume();
+            binding.barcodeScanner.resume();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -207,7 +206,7 @@ public final class ScanFragment extends Fragment {
 
                 if (qR_Code != null) {
                     Intent intent = new Intent(activity.requireActivity(), DetailsActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("QR_STRING", rawResult.getText());
                     intent.putExtra("QR_TYPE", qRCodeFormat.toString());
                     intent.putExtra("ADD_TO_HISTORY", true);

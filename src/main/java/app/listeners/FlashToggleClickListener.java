@@ -47,7 +47,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeScanner;
+                    DecoratedBarcodeView barcodeView = binding.barcodeScanner;
                     // The barcode view's listener is told about the change after the torch is
                     // switched: a for off, b for on. A missing listener is skipped.
                     barcodeView.setTorchOff();
@@ -77,7 +77,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((TextView) binding.flash).setText(fragment.requireActivity().getString(R.string.flash_on));
+                    binding.flash.setText(fragment.requireActivity().getString(R.string.flash_on));
                 } else {
                     FragmentScanBinding binding = fragment.binding;
                     if (binding == null) {
@@ -85,7 +85,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    DecoratedBarcodeView barcodeView = (DecoratedBarcodeView) binding.barcodeScanner;
+                    DecoratedBarcodeView barcodeView = binding.barcodeScanner;
                     // Mirror of the branch above: torch on, listener b, then the flash-off icon
                     // and text.
                     barcodeView.setTorchOn();
@@ -113,7 +113,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((TextView) binding.flash).setText(fragment.requireActivity().getString(R.string.flash_off));
+                    binding.flash.setText(fragment.requireActivity().getString(R.string.flash_off));
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.on0;
@@ -108,7 +109,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnComplete
                     RuntimeChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                visibilityBinding.google.shimmerTextView.setVisibility(0);
+                visibilityBinding.google.shimmerTextView.setVisibility(View.VISIBLE);
                 com.romainpiel.shimmer.Shimmer shimmer = codeGenerateActivity.shimmer;
                 RuntimeChecks.checkNotNull(shimmer);
                 CodeGenerateBinding shimmerBinding = codeGenerateActivity.binding;

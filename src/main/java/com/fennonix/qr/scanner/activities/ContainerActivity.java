@@ -29,6 +29,7 @@ import app.adapters.AdBaseActivity;
 import app.adapters.GeneratorMenuAdapter;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import databinding.ActivityContainerBinding;
 import databinding.AdLayoutBinding;
 import app.generate.CreateFragment;
@@ -212,9 +213,8 @@ public final class ContainerActivity extends AdBaseActivity implements Generator
 
     @Override
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        // 8388611 is Gravity.START, the edge of the drawer checked here.
         View drawerView = binding.drawerLayout;
-        if (drawerView != null && binding.drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerView != null && binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawers();
         } else {
             if (item.getItemId() == R.id.menu_settings) {

@@ -73,7 +73,7 @@ public final class LoadingActivity extends AdBaseActivity {
             }, 2000L);
         }
 
-        ((MaterialButton) binding.button).setOnClickListener(new LoadingClickListener(this));
+        binding.button.setOnClickListener(new LoadingClickListener(this));
     }
 
     private static NullPointerException missingView(View root, int id) {
