@@ -56,7 +56,7 @@ public class ContainerActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The bottom bar's views shown, in the binding's order: create, action, history, flash, scan, wifi. */
+    /** The bottom bar's views shown, in the binding's order: generate, history and scan, each image then text. */
     private static String shown(ActivityContainerBinding b) {
         StringBuilder s = new StringBuilder();
         for (View v : new View[]{b.generateImg, b.generateTxt, b.historyImg, b.historyTxt, b.scanImg, b.scanTxt})
